@@ -1,0 +1,204 @@
+package com.cylebex.volunteer.activities;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cylebex.volunteer.R;
+
+/**
+ * Attaches LoginActivity's view fields and click handlers to the inflated layout. unbind() undoes
+ * both.
+ */
+public class LoginActivity_ViewBinding implements Unbinder {
+  private LoginActivity target;
+
+  /**
+   * Every view with a click handler is kept in its own field so that unbind() can detach its
+   * listener.
+   */
+  private View view2131296601;
+
+  private View view2131296609;
+
+  private View view2131296708;
+
+  private View view2131296608;
+
+  private View view2131296702;
+
+  private View view2131296611;
+
+  private View view2131296605;
+
+  private View view2131296610;
+
+  private View view2131296613;
+
+  private View view2131296614;
+
+  /**
+   * Uses the window decor view as root, so the content view must already be set. LoginActivity
+   * calls setContentView before binding.
+   */
+  public LoginActivity_ViewBinding(LoginActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public LoginActivity_ViewBinding(final LoginActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is absent from the layout. The quoted field and method
+    // names go into that error message.
+    view = Utils.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'onViewClicked'");
+    target.loginBtn = Utils.castView(view, R.id.login_btn, "field 'loginBtn'", Button.class);
+    view2131296601 = view;
+    // A DebouncingOnClickListener ignores clicks that arrive before the main thread returns to its
+    // queue. This way a fast double tap reaches onViewClicked once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // login_icon, login_desc and login_x are assigned to fields only. They have no click handler,
+    // so no view field is kept for them.
+    target.loginIcon = Utils.findRequiredViewAsType(source, R.id.login_icon, "field 'loginIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.login_phone, "field 'loginPhone' and method 'onViewClicked'");
+    target.loginPhone = Utils.castView(view, R.id.login_phone, "field 'loginPhone'", EditText.class);
+    view2131296609 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.phone_delete_iv, "field 'phoneDeleteIv' and method 'onViewClicked'");
+    target.phoneDeleteIv = Utils.castView(view, R.id.phone_delete_iv, "field 'phoneDeleteIv'", ImageView.class);
+    view2131296708 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.login_password, "field 'loginPassword' and method 'onViewClicked'");
+    target.loginPassword = Utils.castView(view, R.id.login_password, "field 'loginPassword'", EditText.class);
+    view2131296608 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.password_delete_iv, "field 'passwordDeleteIv' and method 'onViewClicked'");
+    target.passwordDeleteIv = Utils.castView(view, R.id.password_delete_iv, "field 'passwordDeleteIv'", ImageView.class);
+    view2131296702 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.loginDesc = Utils.findRequiredViewAsType(source, R.id.login_desc, "field 'loginDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_register, "field 'loginRegister' and method 'onViewClicked'");
+    target.loginRegister = Utils.castView(view, R.id.login_register, "field 'loginRegister'", TextView.class);
+    view2131296611 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.login_forget, "field 'loginForget' and method 'onViewClicked'");
+    target.loginForget = Utils.castView(view, R.id.login_forget, "field 'loginForget'", TextView.class);
+    view2131296605 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.login_rab, "field 'loginRab' and method 'onViewClicked'");
+    target.loginRab = Utils.castView(view, R.id.login_rab, "field 'loginRab'", RadioButton.class);
+    view2131296610 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.loginX = Utils.findRequiredViewAsType(source, R.id.login_x, "field 'loginX'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_y, "field 'loginY' and method 'onViewClicked'");
+    target.loginY = Utils.castView(view, R.id.login_y, "field 'loginY'", TextView.class);
+    view2131296613 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.login_z, "field 'loginZ' and method 'onViewClicked'");
+    target.loginZ = Utils.castView(view, R.id.login_z, "field 'loginZ'", TextView.class);
+    view2131296614 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    LoginActivity target = this.target;
+    // Bindings can be cleared only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulling target first makes the check above fail on any later call.
+    this.target = null;
+
+    target.loginBtn = null;
+    target.loginIcon = null;
+    target.loginPhone = null;
+    target.phoneDeleteIv = null;
+    target.loginPassword = null;
+    target.passwordDeleteIv = null;
+    target.loginDesc = null;
+    target.loginRegister = null;
+    target.loginForget = null;
+    target.loginRab = null;
+    target.loginX = null;
+    target.loginY = null;
+    target.loginZ = null;
+
+    // Removing listeners drops the references the anonymous listeners hold to the activity.
+    view2131296601.setOnClickListener(null);
+    view2131296601 = null;
+    view2131296609.setOnClickListener(null);
+    view2131296609 = null;
+    view2131296708.setOnClickListener(null);
+    view2131296708 = null;
+    view2131296608.setOnClickListener(null);
+    view2131296608 = null;
+    view2131296702.setOnClickListener(null);
+    view2131296702 = null;
+    view2131296611.setOnClickListener(null);
+    view2131296611 = null;
+    view2131296605.setOnClickListener(null);
+    view2131296605 = null;
+    view2131296610.setOnClickListener(null);
+    view2131296610 = null;
+    view2131296613.setOnClickListener(null);
+    view2131296613 = null;
+    view2131296614.setOnClickListener(null);
+    view2131296614 = null;
+  }
+}
