@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -63,7 +63,7 @@ public class AgencyDetailActivity extends AppCompatActivity {
     @BindView(R.id.publish_layout)
     ConstraintLayout publishLayout;
     @BindView(R.id.content_sv)
-    ScrollView contentSv;
+    NestedScrollView contentSv;
 
     ArrayList<ActInfo> list;
     MainAdapter mAdapter;

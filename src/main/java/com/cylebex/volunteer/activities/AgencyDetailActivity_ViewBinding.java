@@ -2,7 +2,7 @@ package com.cylebex.volunteer.activities;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -60,7 +60,7 @@ public class AgencyDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.publishLayout = Utils.findRequiredViewAsType(source, R.id.publish_layout, "field 'publishLayout'", ConstraintLayout.class);
-    target.contentSv = Utils.findRequiredViewAsType(source, R.id.content_sv, "field 'contentSv'", ScrollView.class);
+    target.contentSv = Utils.findRequiredViewAsType(source, R.id.content_sv, "field 'contentSv'", NestedScrollView.class);
     target.publishActList = Utils.findRequiredViewAsType(source, R.id.publish_act_list, "field 'publishActList'", RecyclerView.class);
   }
 

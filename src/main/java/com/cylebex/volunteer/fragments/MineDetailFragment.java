@@ -150,6 +150,14 @@ public class MineDetailFragment extends BaseFragment {
     EditText mobile;
     @BindView(R.id.mobile_layout)
     ConstraintLayout mobileLayout;
+    @BindView(R.id.country_tv)
+    TextView countryTv;
+    @BindView(R.id.country_arrow)
+    ImageView countryArrow;
+    @BindView(R.id.country)
+    TextView country;
+    @BindView(R.id.country_layout)
+    ConstraintLayout countryLayout;
     @BindView(R.id.sex_tv)
     TextView sexTv;
     @BindView(R.id.sex_arrow)

@@ -157,7 +157,7 @@ public class PlazaFragment extends BaseFragment{
             plazaBanner.setIndicatorSelectedColorRes(R.color.main_color);
             plazaBanner.setIndicatorNormalColorRes(R.color.textColor);
             plazaBanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
-            plazaBanner.setDelayTime(3000);
+            plazaBanner.setLoopTime(3000);
             plazaBanner.start();
             imageNetworkAdapter.setOnBannerListener(new OnBannerListener(){
 
@@ -176,7 +176,6 @@ public class PlazaFragment extends BaseFragment{
                     }
                 }
 
-                @Override
                 public void onBannerChanged(int position) {
                 }
             });

@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Base for BaseQuickAdapter lists with load-more support; subclasses bind each item in convert.
  */
-public abstract class MainAdapter extends BaseQuickAdapter implements LoadMoreModule {
+public abstract class MainAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> implements LoadMoreModule {
 
     public MainAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected abstract void convert(@NotNull BaseViewHolder helper, Object item);
+    protected abstract void convert(@NotNull BaseViewHolder helper, T item);
 }

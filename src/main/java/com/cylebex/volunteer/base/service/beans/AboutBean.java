@@ -1,0 +1,26 @@
+package com.cylebex.volunteer.base.service.beans;
+
+import java.io.Serializable;
+
+/**
+ * About-us text, a system config item.
+ */
+public class AboutBean implements Serializable {
+
+    private String configItemValue;
+
+    public String getConfigItemValue() {
+        return configItemValue;
+    }
+
+    public void setConfigItemValue(String configItemValue) {
+        this.configItemValue = configItemValue;
+    }
+
+    @Override
+    public String toString() {
+        return "{" +
+                "\"configItemValue\":\"" + configItemValue + '\"' +
+                '}';
+    }
+}

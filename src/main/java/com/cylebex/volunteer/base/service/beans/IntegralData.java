@@ -1,0 +1,54 @@
+package com.cylebex.volunteer.base.service.beans;
+
+import java.io.Serializable;
+
+/**
+ * Holds the points object of a response: the member's total and the records.
+ */
+public class IntegralData implements Serializable {
+    private PointsBean points;
+
+    public PointsBean getPoints() {
+        return points;
+    }
+
+    public void setPoints(PointsBean points) {
+        this.points = points;
+    }
+
+    @Override
+    public String toString() {
+        return "{" +
+                "\"points\":" + points +
+                '}';
+    }
+
+    public static class PointsBean implements Serializable {
+        private int pointsCount;
+        private PageInfo<PointBean> detail;
+
+        public int getPointsCount() {
+            return pointsCount;
+        }
+
+        public void setPointsCount(int pointsCount) {
+            this.pointsCount = pointsCount;
+        }
+
+        public PageInfo<PointBean> getDetail() {
+            return detail;
+        }
+
+        public void setDetail(PageInfo<PointBean> detail) {
+            this.detail = detail;
+        }
+
+        @Override
+        public String toString() {
+            return "{" +
+                    "\"pointsCount\":" + pointsCount +
+                    ",\"detail\":" + detail +
+                    '}';
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.cylebex.volunteer.base.service.beans;
+
+import java.io.Serializable;
+
+/**
+ * One points record: what it was for, the signed amount and when it was earned.
+ */
+public class PointBean implements Serializable {
+
+    private String title;
+    private int points;
+    private String getTime;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getPoints() {
+        return points;
+    }
+
+    public void setPoints(int points) {
+        this.points = points;
+    }
+
+    public String getGetTime() {
+        return getTime;
+    }
+
+    public void setGetTime(String getTime) {
+        this.getTime = getTime;
+    }
+
+    @Override
+    public String toString() {
+        return "{" +
+                "\"title\":\"" + title + '\"' +
+                ",\"points\":" + points +
+                ",\"getTime\":\"" + getTime + '\"' +
+                '}';
+    }
+}

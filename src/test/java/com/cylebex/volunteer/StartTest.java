@@ -1,0 +1,36 @@
+package com.cylebex.volunteer;
+
+import android.content.Intent;
+
+import com.cylebex.volunteer.activities.MainActivity;
+import com.cylebex.volunteer.activities.WelcomeActivity;
+import com.cylebex.volunteer.fragments.ActMainFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StartTest extends Harness {
+
+    @Test
+    public void launcherOpensMainWithActivityTabAndBottomBar() {
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        waitFor(() -> {
+            advance(100);
+            return welcome.get().isFinishing();
+        });
+        Intent next = shadowOf(welcome.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitFor(() -> current(main) instanceof ActMainFragment);
+        assertNotNull(main.findViewById(R.id.my_layout).findViewById(R.id.index_recycler));
+        String bar = texts(main.findViewById(R.id.bottom_bg).getRootView());
+        assertTrue(bar, bar.contains("活动") && bar.contains("广场") && bar.contains("社团") && bar.contains("我的"));
+    }
+}

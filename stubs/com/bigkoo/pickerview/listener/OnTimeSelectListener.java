@@ -1,0 +1,14 @@
+// Stand-in for Android-PickerView (com.bigkoo.pickerview), which no registry serves: only the
+// members MineDetailFragment uses, written from those calls.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+/**
+ * Told the chosen date when the time picker returns its data.
+ */
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}
