@@ -1,13 +1,18 @@
 package com.cylebex.volunteer;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.cylebex.volunteer.activities.MainActivity;
 import com.cylebex.volunteer.base.service.ApiRetrofit;
@@ -17,15 +22,19 @@ import com.cylebex.volunteer.base.service.beans.LoginReqInfo;
 import com.cylebex.volunteer.base.service.beans.LoginResData;
 import com.cylebex.volunteer.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.StandInServer;
@@ -43,9 +52,41 @@ public abstract class Harness {
 
     protected StandInServer server;
 
+    private final List<Activity> activities = new ArrayList<>();
+
     @Before
     public void startServer() {
         server = StandInServer.start();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) { activities.add(activity); }
+            public void onActivityStarted(Activity activity) { }
+            public void onActivityResumed(Activity activity) { }
+            public void onActivityPaused(Activity activity) { }
+            public void onActivityStopped(Activity activity) { }
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            public void onActivityDestroyed(Activity activity) { activities.remove(activity); }
+        });
+    }
+
+    /**
+     * The app's screens are singletons that outlive a test, so each test's screens are detached
+     * from its activities; running the looper first re-arms ButterKnife's static click guard.
+     */
+    @After
+    public void closeScreens() {
+        idle();
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity instanceof FragmentActivity && !((FragmentActivity) activity).getSupportFragmentManager().isStateSaved()) {
+                FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
+                fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                FragmentTransaction transaction = fm.beginTransaction();
+                for (Fragment fragment : fm.getFragments()) {
+                    transaction.remove(fragment);
+                }
+                transaction.commitNowAllowingStateLoss();
+            }
+        }
+        idle();
     }
 
     /** Starts MainActivity with the policy dialog already accepted, and waits for its first tab. */
