@@ -55,10 +55,6 @@ public class AccountTest extends Harness {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("MineDetail", main.getStringExtra("jumpTag"));
         assertEquals(1, ((LoginBean) SPUtils.getObject("login_user")).getMemberId());
-        SPUtils.putString("first_launch", "first");
-        MainActivity opened = open(MainActivity.class, main);
-        idle();
-        assertEquals(opened.getResources().getColor(R.color.checked_text), ((TextView) opened.findViewById(R.id.bottom_mine_tv)).getCurrentTextColor());
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.cylebex.volunteer;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.ImageView;
@@ -146,10 +148,17 @@ public class MainTest extends Harness {
     }
 
     /**
-     * The tab fragments are singletons: they must leave this test's MainActivity (destroyed after
-     * the test, as after finish() in the app) before another MainActivity can show them.
+     * The tab fragments are singletons, released when their MainActivity is destroyed (as after
+     * finish() in the app): a MainActivity an earlier test left alive is destroyed first, and the
+     * one started here is destroyed after the test.
      */
     private MainActivity open() {
+        for (Fragment tab : new Fragment[]{ActMainFragment.getInstance(null), PlazaFragment.getInstance(),
+                AssociationFragment.getInstance(), MineFragment.getInstance(new Bundle())}) {
+            if (tab.getActivity() != null && !tab.getActivity().isDestroyed()) {
+                new Instrumentation().callActivityOnDestroy(tab.getActivity());
+            }
+        }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         opened.add(controller);
         return controller.get();
@@ -158,7 +167,9 @@ public class MainTest extends Harness {
     @After
     public void destroyActivities() {
         for (ActivityController<?> controller : opened) {
-            controller.close();
+            if (!controller.get().isDestroyed()) {
+                controller.close();
+            }
         }
         idle();
     }
