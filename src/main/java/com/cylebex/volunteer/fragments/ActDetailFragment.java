@@ -269,7 +269,10 @@ public class ActDetailFragment extends BaseFragment {
         listView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         listView.setAdapter(mAdapter);
         RecyclerViewItemDecoration itemDecoration = new RecyclerViewItemDecoration(0, 20, 10, 0);
-        listView.addItemDecoration(itemDecoration);
+        // initView runs again each time the screen is shown, so the spacing is added only once.
+        if (listView.getItemDecorationCount() == 0) {
+            listView.addItemDecoration(itemDecoration);
+        }
     }
 
     /**

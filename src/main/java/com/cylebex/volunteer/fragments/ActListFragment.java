@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cylebex.volunteer.R;
 import com.cylebex.volunteer.base.adapters.MainAdapter;
@@ -261,6 +262,12 @@ public class ActListFragment extends BaseFragment {
         Log.d(TAG,"isLoading:" + loading);
         // Load more fires when the last item comes into view.
         mAdapter.getLoadMoreModule().setPreLoadNumber(1);
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                loadPage();
+            }
+        });
         LinearLayoutManager llm = new LinearLayoutManager(getContext()) ;
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         actList.setLayoutManager(llm);
@@ -462,9 +469,13 @@ public class ActListFragment extends BaseFragment {
     private int pageSize = 10 ;
     private int [] status = {5} ;
     private String style = STYLE_NORMAL ;
+    private ActReqInfo actReqInfo ;
+    /**
+     * Starts a new query at page 1; load more asks for the next page of the same query.
+     */
     private void reloadList(){
-        ActReqInfo actReqInfo = new ActReqInfo();
-        actReqInfo.setPage(page);
+        page = 1 ;
+        actReqInfo = new ActReqInfo();
         actReqInfo.setPageSize(pageSize);
         actReqInfo.setActivityStatus(status);
         if(!TextUtils.isEmpty(keyWord)) {
@@ -486,6 +497,11 @@ public class ActListFragment extends BaseFragment {
             sortsBeans.add(orderSort) ;
             actReqInfo.setSorts(sortsBeans);
         }
+        loadPage();
+    }
+
+    private void loadPage(){
+        actReqInfo.setPage(page);
         Observable<ApiResponse<PageInfoResData<ActBean>>> obs = null;
         // The list type from the bundle chooses the endpoint: "all" or "current".
         if(TYPE_ALL.equals(type)){
@@ -498,7 +514,7 @@ public class ActListFragment extends BaseFragment {
             public void onNext(ApiResponse<PageInfoResData<ActBean>> response) {
                 super.onNext(response);
                 // Filters, keyword and style are cleared on every response, whatever its code. So
-                // each request carries only the filters picked since the last response, and a
+                // each new query carries only the filters picked since the last response, and a
                 // later pick does not combine with earlier ones.
                 activityType = "" ;
                 area = "" ;
@@ -519,12 +535,14 @@ public class ActListFragment extends BaseFragment {
                             }else {
                                 mAdapter.addData(list) ;
                             }
-
+                            if(pageInfo.isIsLastPage()){
+                                mAdapter.getLoadMoreModule().loadMoreEnd();
+                            }else {
+                                mAdapter.getLoadMoreModule().loadMoreComplete();
+                            }
                         }
-                        // After a successful page the next request asks for the server's next
-                        // page, for example page 1 answered with nextPage 2 sets page to 2 so the
-                        // next call appends. A nextPage of 0 resets page to 1 so the next call
-                        // replaces the list.
+                        // After a successful page, load more asks for the server's next page,
+                        // for example page 1 answered with nextPage 2 sets page to 2.
                         page = nextPage != 0 ? nextPage : 1 ;
                         break;
                     case 0:
