@@ -325,9 +325,9 @@ public class NewsListFragment extends BaseFragment {
                         case R.id.order_layer:
                             // Position 0 ("默认") leaves sort as it was.
                             if (position == 1) {
-                                sort = true;
-                            } else if (position == 2) {
                                 sort = false;
+                            } else if (position == 2) {
+                                sort = true;
                             }
                             break;
                         case R.id.type_layer:

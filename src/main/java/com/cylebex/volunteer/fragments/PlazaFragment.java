@@ -105,7 +105,7 @@ public class PlazaFragment extends BaseFragment{
     private List<InformationBean> images = new ArrayList<>();
     /**
      * Page to request next. It starts at 1, is advanced from the server's nextPage and is reset to
-     * 1 by a tab click.
+     * 1 by a tab click or a reload.
      */
     private int page=1;
     private int pageSize = 10;
@@ -372,6 +372,7 @@ public class PlazaFragment extends BaseFragment{
     @Override
     protected void reload() {
         super.reload();
+        page=1;
         initData();
     }
     @Override

@@ -463,9 +463,6 @@ public class TopSecondFragment extends BaseFragment {
 
                     initTop3();
 
-                    listMember.addAll(listMember);
-                    listMember.addAll(listMember);
-                    listMember.addAll(listMember);
                     mAdapterPerson.setNewInstance(listMember);
                     keyWord = "";
                 }
