@@ -111,9 +111,6 @@ public class ActListActivity extends AppCompatActivity implements SwipeRefreshLa
 
         mAdapter.getLoadMoreModule();
 
-        // Load-more is fully switched off, so the listener set below should not fire until it is
-        // enabled again.
-        mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         mAdapter.getLoadMoreModule().setAutoLoadMore(false);
 
         mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
@@ -132,6 +129,9 @@ public class ActListActivity extends AppCompatActivity implements SwipeRefreshLa
 
             }
         });
+        // Setting the listener enables load-more, so it is switched off after it: the listener
+        // does not fire until load-more is enabled again.
+        mAdapter.getLoadMoreModule().setEnableLoadMore(false);
 
 
         actList.setLayoutManager(layoutManager);
@@ -147,5 +147,6 @@ public class ActListActivity extends AppCompatActivity implements SwipeRefreshLa
     public void onRefresh() {
 
         Log.d(TAG, "onRefresh");
+        swipeRefreshLayout.setRefreshing(false);
     }
 }

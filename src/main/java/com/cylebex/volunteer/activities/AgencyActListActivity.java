@@ -2,10 +2,12 @@ package com.cylebex.volunteer.activities;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -13,6 +15,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cylebex.volunteer.R;
+import com.cylebex.volunteer.base.adapters.RecyclerViewAdapter;
+import com.cylebex.volunteer.base.adapters.holder.ActInfoHViewHolder;
+import com.cylebex.volunteer.base.adapters.holder.RecyclerViewHolder;
 import com.cylebex.volunteer.base.beans.ActInfo;
 
 import java.util.ArrayList;
@@ -75,6 +80,18 @@ public class AgencyActListActivity extends AppCompatActivity {
             ActInfo info = new ActInfo();
             list.add(info);
         }
+        actList.setLayoutManager(new LinearLayoutManager(this));
+        actList.setAdapter(new RecyclerViewAdapter(list, new RecyclerViewAdapter.ViewHolderTarget() {
+            @Override
+            public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new ActInfoHViewHolder(getLayoutInflater().inflate(ActInfoHViewHolder.ROOT_VIEW_ID, parent, false));
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+                holder.bindViewHolder(list.get(position));
+            }
+        }));
     }
 
     @OnClick({R.id.state1, R.id.state2, R.id.state3})
