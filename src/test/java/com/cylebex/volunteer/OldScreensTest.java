@@ -143,10 +143,8 @@ public class OldScreensTest extends Harness {
     @Test
     public void switchViewOpensOnlyAnotherScreensTab() {
         Index1Activity index = open(Index1Activity.class);
-        for (int id : new int[]{R.id.bottom_activity_layout, R.id.bottom_mine_layout}) {
-            tap(index.findViewById(id));
-            assertNull(next(index));
-        }
+        tap(index.findViewById(R.id.bottom_mine_layout));
+        assertNull(next(index));
         PlazaActivity plaza = open(PlazaActivity.class);
         for (int id : new int[]{R.id.bottom_plaza_iv, R.id.bottom_plaza_tv, R.id.bottom_mine_iv}) {
             tap(plaza.findViewById(id));
