@@ -236,7 +236,13 @@ public class AssociationDetailFragment extends BaseFragment{
             associationId = associationBean.getId();
         }
 
-        // Only the selected tab is fetched here. The other tabs load when they are clicked.
+        // The selected tab is fetched from its first page. The other tabs load when they are
+        // clicked. The members' first page also sets the join button, so it is fetched for every
+        // tab.
+        actPage = infoPage = memPage = 1;
+        if(checkedType != MEMBER){
+            loadMember();
+        }
         switch (checkedType){
             case ACT:
                 loadActs();
@@ -475,12 +481,16 @@ public class AssociationDetailFragment extends BaseFragment{
                     List<ActDetailBean> beans = actPageInfo.getList();
                     int total = actPageInfo.getTotal();
                     int myTotal = mAdapter.getData().size();
-                    // Rows are appended only when the adapter's row count differs from the server
+                    // Rows are applied only when the adapter's row count differs from the server
                     // total. With total 25 and 20 rows shown, the new page is added. With 25 rows
-                    // shown, the reply's list is dropped.
+                    // shown, the reply's list is dropped. Page 1 replaces the rows.
                     boolean needLoad = total!=myTotal;
                     if(needLoad){
-                        mAdapter.addData(beans);
+                        if(actPageInfo.getPageNum() ==1){
+                            mAdapter.setNewInstance((List) beans);
+                        }else{
+                            mAdapter.addData(beans);
+                        }
                     }
                 }
                 // All three lists have their refresh state cleared, whichever tab issued the
@@ -556,7 +566,11 @@ public class AssociationDetailFragment extends BaseFragment{
                         needLoad = total!=myTotal;
                     }
                     if(needLoad){
-                        infoAdapter.addData(beans);
+                        if(infoPageInfo.getPageNum() ==1){
+                            infoAdapter.setNewInstance((List) beans);
+                        }else{
+                            infoAdapter.addData(beans);
+                        }
                     }
                 }
                 if(actSwipeRefreshLayout.isRefreshing()){
@@ -751,9 +765,7 @@ public class AssociationDetailFragment extends BaseFragment{
                 }
                 break;
         }
-        // Every click, including the join button, reloads the selected tab using its stored page
-        // number. Because page numbers only advance, a repeat click asks for the next page rather
-        // than the first.
+        // Every click, including the join button, reloads the selected tab from its first page.
         initData();
     }
 

@@ -474,8 +474,9 @@ public class AssociationFragment extends BaseFragment {
                             joinList = apiResponse.data.getPageInfo().getList();
                             if (joinedAdapter != null)
                                 joinedAdapter.setNewData(joinList);
-                            // Nothing joined yet: fall back to the recommendation list
-                            if (joinList.size() == 0) {
+                            // Nothing joined yet: fall back to the recommendation list. A search
+                            // that matches none of the joined associations stays in joined mode.
+                            if (joinList.size() == 0 && TextUtils.isEmpty(keyWord)) {
                                 // Setting isJoined to false sends the reload below down the
                                 // recommendation branch. That branch never calls joinedAssociation
                                 // again, so this cannot loop. isJoined stays false until a join

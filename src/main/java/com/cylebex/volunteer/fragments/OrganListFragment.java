@@ -95,7 +95,7 @@ public class OrganListFragment extends BaseFragment {
             public void onNext(ApiResponse<PageInfoResData<ConfigBean>> response) {
                 super.onNext(response);
                 Log.i(TAG, "getArea onNext response:"+response.toString());
-                if(response.code == 0){
+                if(response.code == 1){
                     PageInfoResData<ConfigBean> data = response.data;
                     actAreas.clear();
                     actAreas = data.getPageInfo().getList();
