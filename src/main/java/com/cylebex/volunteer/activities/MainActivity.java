@@ -411,9 +411,10 @@ public class MainActivity extends BaseActivity implements FragmentStatusListener
 
                 Bundle bundle = new Bundle();
                 // Passes tag "detail" to MineFragment only when the activity was opened with a
-                // jumpTag.
+                // jumpTag, and only once.
                 if (!TextUtils.isEmpty(jumpTag))
                     bundle.putString("tag", "detail");
+                jumpTag = null;
                 
                 BaseFragment fragment = MineFragment.getInstance(bundle);
                 if (debug)

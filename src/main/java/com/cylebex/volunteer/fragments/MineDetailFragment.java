@@ -418,7 +418,7 @@ public class MineDetailFragment extends BaseFragment {
     /**
      * The handler is made once per instance and runs setPictureToView for MSG_SET_IMG.
      */
-    private MineDetailFragment() {
+    public MineDetailFragment() {
         if (mHandler == null) {
             mHandler = new WeakHandler<MineDetailFragment>(this) {
                 @Override
@@ -468,8 +468,9 @@ public class MineDetailFragment extends BaseFragment {
             imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         }
         // Bundle keys read here: "bean", "id", "name", "desc", "step" and "flag". Name and desc
-        // override the bean, so values passed back from another screen show up.
-        if (mBundle != null) {
+        // override the bean, so values passed back from another screen show up. Read only while
+        // no member is held, so a later start (back from the camera) keeps the member and step.
+        if (mBundle != null && memberDetailBean == null) {
             memberDetailBean = (MemberDetailBean) mBundle.getSerializable("bean");
             String id = mBundle.getString("id", "");
             String n = mBundle.getString("name");
@@ -1401,8 +1402,6 @@ public class MineDetailFragment extends BaseFragment {
                         } else if (memberDetailBeanApiResponse.code == 0) {
                             Toast.makeText(getContext(), "修改失败,返回重试", Toast.LENGTH_SHORT).show();
                         }
-                        // Whatever the code, step goes back to stepOne once the answer arrives.
-                        step = stepOne;
                     }
                 });
             } else {

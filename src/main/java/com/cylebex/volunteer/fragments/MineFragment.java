@@ -222,8 +222,8 @@ public class MineFragment extends BaseFragment {
 
     /**
      * A stored tag "detail" jumps straight to the member detail page, passing the member id as
-     * text. The static bundle is never cleared here, so every resume repeats the jump while that
-     * tag stays. This relies on initView having set loginBean.
+     * text. The tag is removed on use, so only the first resume after it was set jumps. This
+     * relies on initView having set loginBean.
      */
     @Override
     public void onResume() {
@@ -232,6 +232,7 @@ public class MineFragment extends BaseFragment {
             String tag = mBundle.getString("tag", "");
             Log.d(TAG, "onResume tag:" + tag);
             if (tag.equals("detail")) {
+                mBundle.remove("tag");
                 Bundle bundle = new Bundle();
                 bundle.putString("id", loginBean.getMemberId() + "");
                 switchFragment(MineDetailFragment.getInstance(bundle), false);
