@@ -57,6 +57,8 @@ public abstract class Harness {
     @Before
     public void startServer() {
         server = StandInServer.start();
+        // SPUtils holds one preferences object for the whole run.
+        SPUtils.clear();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle state) { activities.add(activity); }
             public void onActivityStarted(Activity activity) { }
