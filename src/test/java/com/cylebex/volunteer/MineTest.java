@@ -1,38 +1,43 @@
 package com.cylebex.volunteer;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.widget.ImageView;
-import android.widget.PopupWindow;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylebex.volunteer.activities.LoginActivity;
 import com.cylebex.volunteer.activities.MainActivity;
 import com.cylebex.volunteer.activities.PolicyActivity;
 import com.cylebex.volunteer.activities.PrivacyActivity;
+import com.cylebex.volunteer.base.service.ApiRetrofit;
+import com.cylebex.volunteer.base.service.ApiService;
+import com.cylebex.volunteer.base.service.beans.MemberDetailBean;
 import com.cylebex.volunteer.fragments.AboutFragment;
 import com.cylebex.volunteer.fragments.ActMainFragment;
 import com.cylebex.volunteer.fragments.MineActFragment;
 import com.cylebex.volunteer.fragments.MineDescFragment;
 import com.cylebex.volunteer.fragments.MineDetailFragment;
-import com.cylebex.volunteer.fragments.MineIconFragment;
 import com.cylebex.volunteer.fragments.MineFragment;
+import com.cylebex.volunteer.fragments.MineIconFragment;
 import com.cylebex.volunteer.fragments.MineIntegralFragment;
-import com.cylebex.volunteer.base.service.ApiRetrofit;
-import com.cylebex.volunteer.base.service.ApiService;
-import com.cylebex.volunteer.utils.Utils;
-import com.cylebex.volunteer.base.service.beans.MemberDetailBean;
+import com.cylebex.volunteer.fragments.MineMobileFragment;
 import com.cylebex.volunteer.utils.SPUtils;
+import com.cylebex.volunteer.utils.Utils;
 import com.makeramen.roundedimageview.RoundedDrawable;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -42,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -56,7 +62,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The mine tab: profile header, its rows, logout, my activities, points and about. */
+/** The mine tab: profile header and rows, logout, my activities, points, the profile editor, change mobile, about. */
 public class MineTest extends Harness {
 
     private ActivityController<MainActivity> controller;
@@ -119,6 +125,20 @@ public class MineTest extends Harness {
         return ApiRetrofit.getInstance().getApiService().userDetail(id).blockingFirst().data.getMember();
     }
 
+    /**
+     * The app keeps its fragments in statics (INSTANCE). A test elsewhere may leave its MainActivity
+     * alive holding them, so each test here starts from none, and destroys its own activity after.
+     */
+    @Before
+    public void noSharedFragments() throws ReflectiveOperationException {
+        for (Class<?> c : new Class<?>[]{ActMainFragment.class, MineFragment.class, MineDetailFragment.class, MineActFragment.class,
+                MineIntegralFragment.class, MineMobileFragment.class, MineDescFragment.class, MineIconFragment.class, AboutFragment.class}) {
+            Field instance = c.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
     @After
     public void close() {
         if (controller != null) {
@@ -130,7 +150,7 @@ public class MineTest extends Harness {
     public void mineTabShowsMemberAndOpensItsRows() {
         login("13800000001", "123456");
         MainActivity main = mineTab(null);
-        waitFor(() -> screen(main).contains("张晓明") && screen(main).contains("13"));
+        waitFor(() -> screen(main).contains("张晓明") && "13".equals(text(main, R.id.integral_num_tv)));
         String s = texts(current(main).getView());
         assertTrue(s, s.contains("138****0001") && s.contains("退出登录"));
 
@@ -152,7 +172,7 @@ public class MineTest extends Harness {
     }
 
     @Test
-    public void logoutAfterFirstLoginKeepsTheActTab() {
+    public void logoutAfterFirstLogin() {
         // A first login with no stored profile: LoginActivity opens MainActivity with jumpTag.
         login("13800000006", "123456");
         MainActivity main = mineTab(new Intent().putExtra("jumpTag", "MineDetail"));
@@ -183,7 +203,7 @@ public class MineTest extends Harness {
         tap(main, R.id.type2);
         waitFor(() -> screen(main).contains("重阳节敬老院陪伴活动"));
         assertTrue(screen(main).contains("老年人智能手机教学"));
-        assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) view(main, R.id.act_list)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) view(main, R.id.act_list)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, view(main, R.id.state3_v).getVisibility());
         tap(main, R.id.state4);
         waitFor(() -> screen(main).contains("地铁站文明引导") && !screen(main).contains("老年人智能手机教学"));
@@ -226,7 +246,7 @@ public class MineTest extends Harness {
         SPUtils.removeKey("login_user");
         MainActivity main = mineTab(null);
         assertFalse(view(main, R.id.logout_tv).isShown());
-        assertEquals("", ((android.widget.TextView) view(main, R.id.name)).getText().toString());
+        assertEquals("", text(main, R.id.name));
         for (int id : new int[]{R.id.detail_layout, R.id.other_layout, R.id.type1, R.id.type3, R.id.act_more_layout, R.id.integral_layout, R.id.top_iv}) {
             tap(main, id);
             assertTrue(current(main) instanceof MineFragment);
@@ -285,7 +305,7 @@ public class MineTest extends Harness {
     }
 
     @Test
-    public void changeMobileThenAvatarFromCamera() {
+    public void changeMobileThenAvatarFromCamera() throws IOException {
         login("13800000006", "123456");
         MainActivity main = mineTab(null);
         waitFor(() -> screen(main).contains("陈静"));
@@ -318,17 +338,18 @@ public class MineTest extends Harness {
             popup.getContentView().findViewById(R.id.btn_camera).performClick();
             ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
             shadowOf(main.getApplication()).grantPermissions(ask.requestedPermissions);
-            main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{0, 0});
+            main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
             idle();
             assertFalse(popup.isShowing());
             ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+            // The camera, then the crop app, takes the screen; the result comes back on return, before onResume.
             controller.pause().stop().restart();
             shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
             controller.resume();
             ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
             Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            try (FileOutputStream file = new FileOutputStream(out.getPath())) {
+            try (FileOutputStream file = new FileOutputStream(out.getPath())) { // what the crop app writes
                 Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
             }
             controller.pause().stop().restart();
@@ -339,8 +360,6 @@ public class MineTest extends Harness {
             waitFor(() -> member(6).getAvatar() != avatar);
             // The cropped 300 x 300 photo shows, not the 64 x 64 seed avatar.
             assertEquals(300, ((RoundedDrawable) ((ImageView) view(main, R.id.icon_iv)).getDrawable()).getSourceBitmap().getWidth());
-        } catch (IOException e) {
-            throw new AssertionError(e);
         } finally {
             RxJavaPlugins.reset();
             restoreMobile("13700000006", "13800000006");
