@@ -8,9 +8,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -26,10 +23,7 @@ import com.cylebex.volunteer.fragments.ActMainFragment;
 import com.cylebex.volunteer.fragments.AssociationFragment;
 import com.cylebex.volunteer.fragments.AssociationListFragment;
 import com.cylebex.volunteer.fragments.TopMainFragment;
-import com.cylebex.volunteer.utils.SPUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,25 +45,7 @@ public class ActivitiesTest extends Harness {
 
     private MainActivity main;
 
-    @Before
-    public void dropStaleScreens() {
-        SPUtils.removeKey("login_user");
-        for (Fragment f : new Fragment[]{ActMainFragment.getInstance(null), ActListFragment.getInstance(null),
-                ActDetailFragment.getInstance(null), ActDetailPlaceFragment.getInstance(null), TopMainFragment.getInstance(),
-                AssociationFragment.getInstance(), AssociationListFragment.getInstance()}) {
-            if (f.getActivity() != null) {
-                removeAll(f.getParentFragmentManager());
-            }
-        }
-    }
 
-    @After
-    public void closeScreens() {
-        if (main != null) {
-            removeAll(main.getSupportFragmentManager());
-        }
-        SPUtils.removeKey("login_user");
-    }
 
     @Test
     public void homeTabPagesActivitiesAndItsTilesOpenTheirScreens() {
@@ -288,15 +264,5 @@ public class ActivitiesTest extends Harness {
             }
         }
         return titles;
-    }
-
-    /** Pops and removes every fragment, so each detaches and drops its shared instance. */
-    private static void removeAll(FragmentManager fm) {
-        fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        FragmentTransaction t = fm.beginTransaction();
-        for (Fragment f : fm.getFragments()) {
-            t.remove(f);
-        }
-        t.commitNowAllowingStateLoss();
     }
 }

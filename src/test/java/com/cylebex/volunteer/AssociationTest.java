@@ -11,7 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cylebex.volunteer.activities.LoginActivity;
 import com.cylebex.volunteer.activities.MainActivity;
-import com.cylebex.volunteer.fragments.ActMainFragment;
 import com.cylebex.volunteer.fragments.ActDetailFragment;
 import com.cylebex.volunteer.fragments.AssociationDetailFragment;
 import com.cylebex.volunteer.fragments.AssociationFragment;
@@ -20,7 +19,6 @@ import com.cylebex.volunteer.fragments.NewsDetailFragment;
 import com.cylebex.volunteer.utils.SPUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -40,16 +38,6 @@ public class AssociationTest extends Harness {
 
     private ActivityController<MainActivity> controller;
 
-    /** Drops the shared fragments an earlier test left in an activity it never destroyed. */
-    @Before
-    public void dropLeftFragments() throws ReflectiveOperationException {
-        for (Class<?> c : new Class<?>[]{ActMainFragment.class, AssociationFragment.class, AssociationListFragment.class,
-                AssociationDetailFragment.class, NewsDetailFragment.class, ActDetailFragment.class}) {
-            Field f = c.getDeclaredField("INSTANCE");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
 
     @After
     public void close() {

@@ -31,13 +31,11 @@ import com.cylebex.volunteer.fragments.MineDetailFragment;
 import com.cylebex.volunteer.fragments.MineFragment;
 import com.cylebex.volunteer.fragments.MineIconFragment;
 import com.cylebex.volunteer.fragments.MineIntegralFragment;
-import com.cylebex.volunteer.fragments.MineMobileFragment;
 import com.cylebex.volunteer.utils.SPUtils;
 import com.cylebex.volunteer.utils.Utils;
 import com.makeramen.roundedimageview.RoundedDrawable;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -47,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -125,19 +122,6 @@ public class MineTest extends Harness {
         return ApiRetrofit.getInstance().getApiService().userDetail(id).blockingFirst().data.getMember();
     }
 
-    /**
-     * The app keeps its fragments in statics (INSTANCE). A test elsewhere may leave its MainActivity
-     * alive holding them, so each test here starts from none, and destroys its own activity after.
-     */
-    @Before
-    public void noSharedFragments() throws ReflectiveOperationException {
-        for (Class<?> c : new Class<?>[]{ActMainFragment.class, MineFragment.class, MineDetailFragment.class, MineActFragment.class,
-                MineIntegralFragment.class, MineMobileFragment.class, MineDescFragment.class, MineIconFragment.class, AboutFragment.class}) {
-            Field instance = c.getDeclaredField("INSTANCE");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     @After
     public void close() {

@@ -10,14 +10,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cylebex.volunteer.activities.MainActivity;
-import com.cylebex.volunteer.fragments.ActMainFragment;
 import com.cylebex.volunteer.fragments.OrganActListFragment;
 import com.cylebex.volunteer.fragments.OrganDetailFragment;
 import com.cylebex.volunteer.fragments.OrganListFragment;
 import com.cylebex.volunteer.utils.SPUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,16 +37,6 @@ public class OrganTest extends Harness {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
-    /** Drops the shared fragments an earlier test left in an activity it never destroyed. */
-    @Before
-    public void dropLeftFragments() throws ReflectiveOperationException {
-        for (Class<?> c : new Class<?>[]{ActMainFragment.class, OrganListFragment.class, OrganDetailFragment.class,
-                OrganActListFragment.class}) {
-            Field f = c.getDeclaredField("INSTANCE");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
 
     @After
     public void close() {

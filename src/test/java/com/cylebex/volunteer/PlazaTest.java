@@ -5,22 +5,17 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cylebex.volunteer.activities.MainActivity;
 import com.cylebex.volunteer.base.service.beans.InformationBean;
-import com.cylebex.volunteer.fragments.ActMainFragment;
 import com.cylebex.volunteer.fragments.NewsDetailFragment;
 import com.cylebex.volunteer.fragments.NewsListFragment;
 import com.cylebex.volunteer.fragments.PlazaFragment;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -203,21 +198,5 @@ public class PlazaTest extends Harness {
         idle();
     }
 
-    /** Screens are shared instances until detached: detach those an earlier test left attached. */
-    @Before
-    public void detachLeftScreens() {
-        for (Fragment f : new Fragment[]{ActMainFragment.getInstance(null), PlazaFragment.getInstance(),
-                NewsListFragment.getInstance(null), NewsDetailFragment.getInstance(null)}) {
-            if (f.getActivity() != null) {
-                f.getParentFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            }
-        }
-    }
 
-    @After
-    public void detachScreens() {
-        if (main != null) {
-            main.getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        }
-    }
 }

@@ -7,22 +7,17 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cylebex.volunteer.activities.MainActivity;
 import com.cylebex.volunteer.base.service.beans.AssociationBean;
 import com.cylebex.volunteer.base.service.beans.MemberDetailBean;
-import com.cylebex.volunteer.fragments.ActMainFragment;
 import com.cylebex.volunteer.fragments.TopMainFragment;
 import com.cylebex.volunteer.fragments.TopSearchFragment;
 import com.cylebex.volunteer.fragments.TopSecondFragment;
 import com.cylebex.volunteer.utils.StickyDecoration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -179,21 +174,5 @@ public class RankingTest extends Harness {
         return ids;
     }
 
-    /** Screens are shared instances until detached: detach those an earlier test left attached. */
-    @Before
-    public void detachLeftScreens() {
-        for (Fragment f : new Fragment[]{ActMainFragment.getInstance(null), TopMainFragment.getInstance(),
-                TopSearchFragment.getInstance(), TopSecondFragment.getInstance()}) {
-            if (f.getActivity() != null) {
-                f.getParentFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            }
-        }
-    }
 
-    @After
-    public void detachScreens() {
-        if (main != null) {
-            main.getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        }
-    }
 }
