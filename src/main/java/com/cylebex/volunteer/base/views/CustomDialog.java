@@ -39,8 +39,18 @@ public class CustomDialog extends Dialog {
         private CustomDialog dialog;
         private TextView messageTv;
 
+        private final int layoutRes;
+
         public Builder(Context context) {
+            this(context, R.layout.dialog_custom);
+        }
+
+        /**
+         * A builder on another layout with the same ids, such as UpdateDialog's.
+         */
+        protected Builder(Context context, int layoutRes) {
             this.context = context;
+            this.layoutRes = layoutRes;
         }
 
         public Builder setTitle(CharSequence title) {
@@ -93,7 +103,7 @@ public class CustomDialog extends Dialog {
         public CustomDialog create() {
             dialog = new CustomDialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            View view = LayoutInflater.from(context).inflate(R.layout.dialog_custom, null);
+            View view = LayoutInflater.from(context).inflate(layoutRes, null);
 
             TextView titleTv = view.findViewById(R.id.dialog_title);
             titleTv.setText(title);

@@ -1,164 +1,23 @@
 package com.cylebex.volunteer.base.views;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.text.TextUtils;
-import android.text.method.LinkMovementMethod;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.Window;
-import android.widget.TextView;
 
 import com.cylebex.volunteer.R;
 
 /**
- * The new-version dialog: a title, the release notes and two buttons, built and shown by its
- * Builder.
+ * The new-version dialog: CustomDialog's Builder on the update layout, whose default buttons are
+ * 立即更新 and 以后再说.
  */
-public class UpdateDialog extends Dialog {
+public class UpdateDialog extends CustomDialog {
 
     public UpdateDialog(Context context) {
         super(context);
     }
 
-    public static class Builder {
-        private final Context context;
-        private CharSequence title;
-        private CharSequence message;
-        private int widthDp;
-        private int heightDp;
-        private String positiveText;
-        private View.OnClickListener positiveListener;
-        private boolean hasPositive;
-        private String negativeText;
-        private int negativeColorRes;
-        private View.OnClickListener negativeListener;
-        private boolean hasNegative;
-
-        private UpdateDialog dialog;
-        private TextView messageTv;
+    public static class Builder extends CustomDialog.Builder {
 
         public Builder(Context context) {
-            this.context = context;
-        }
-
-        public Builder setTitle(CharSequence title) {
-            this.title = title;
-            return this;
-        }
-
-        public Builder setMessage(CharSequence message) {
-            this.message = message;
-            return this;
-        }
-
-        /**
-         * The dialog's size in dp.
-         */
-        public Builder setWidthHeight(int widthDp, int heightDp) {
-            this.widthDp = widthDp;
-            this.heightDp = heightDp;
-            return this;
-        }
-
-        /**
-         * An empty text keeps the default 立即更新.
-         */
-        public Builder setPositiveButton(String text, View.OnClickListener listener) {
-            positiveText = text;
-            positiveListener = listener;
-            hasPositive = true;
-            return this;
-        }
-
-        /**
-         * An empty text keeps the default 以后再说.
-         */
-        public Builder setNegativeButton(String text, View.OnClickListener listener) {
-            return setNegativeButton(text, 0, listener);
-        }
-
-        public Builder setNegativeButton(String text, int colorRes, View.OnClickListener listener) {
-            negativeText = text;
-            negativeColorRes = colorRes;
-            negativeListener = listener;
-            hasNegative = true;
-            return this;
-        }
-
-        /**
-         * Builds the dialog and shows it.
-         */
-        public UpdateDialog create() {
-            dialog = new UpdateDialog(context);
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            View view = LayoutInflater.from(context).inflate(R.layout.dialog_update, null);
-
-            TextView titleTv = view.findViewById(R.id.dialog_title);
-            titleTv.setText(title);
-            titleTv.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
-
-            messageTv = view.findViewById(R.id.dialog_message);
-            messageTv.setMovementMethod(LinkMovementMethod.getInstance());
-            messageTv.setText(message);
-
-            TextView positiveTv = view.findViewById(R.id.dialog_positive);
-            if (hasPositive) {
-                if (!TextUtils.isEmpty(positiveText)) positiveTv.setText(positiveText);
-                positiveTv.setOnClickListener(clickOrDismiss(positiveListener));
-            } else {
-                positiveTv.setVisibility(View.GONE);
-            }
-
-            TextView negativeTv = view.findViewById(R.id.dialog_negative);
-            if (hasNegative) {
-                if (!TextUtils.isEmpty(negativeText)) negativeTv.setText(negativeText);
-                if (negativeColorRes != 0) negativeTv.setTextColor(context.getResources().getColor(negativeColorRes));
-                negativeTv.setOnClickListener(clickOrDismiss(negativeListener));
-            } else {
-                negativeTv.setVisibility(View.GONE);
-            }
-
-            dialog.setContentView(view);
-            Window window = dialog.getWindow();
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialog.show();
-            if (widthDp > 0 && heightDp > 0) {
-                float density = context.getResources().getDisplayMetrics().density;
-                window.setLayout((int) (widthDp * density + 0.5f), (int) (heightDp * density + 0.5f));
-            }
-            return dialog;
-        }
-
-        /**
-         * Replaces the message of the created dialog; clickable spans in content stay clickable.
-         */
-        public void updateContent(CharSequence content) {
-            message = content;
-            if (messageTv != null) {
-                messageTv.setText(content);
-            }
-        }
-
-        public void dismiss() {
-            if (dialog != null) {
-                dialog.dismiss();
-            }
-        }
-
-        private View.OnClickListener clickOrDismiss(final View.OnClickListener listener) {
-            return new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onClick(v);
-                    } else {
-                        dismiss();
-                    }
-                }
-            };
+            super(context, R.layout.dialog_update);
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.cylebex.volunteer.base.service.beans;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.util.Arrays;
 
 /**
@@ -27,30 +25,8 @@ public class ApiResponse<T> {
     }
 
     /**
-     * Each error entry maps JSON keys "100" to "104" onto fields. The field names only count from
-     * zero.
+     * The error entry of BaseResponse: JSON keys "100" to "104" onto the fields zero to four.
      */
-    public static class ErrorDetail {
-        @SerializedName("100")
-        public String zero;
-        @SerializedName("101")
-        public String one;
-        @SerializedName("102")
-        public String two;
-        @SerializedName("103")
-        public String three;
-        @SerializedName("104")
-        public String four;
-
-        @Override
-        public String toString() {
-            return "ErrorDetail{" +
-                    "zero='" + zero + '\'' +
-                    ", one='" + one + '\'' +
-                    ", two='" + two + '\'' +
-                    ", three='" + three + '\'' +
-                    ", four='" + four + '\'' +
-                    '}';
-        }
+    public static class ErrorDetail extends BaseResponse.ErrorDetail {
     }
 }
