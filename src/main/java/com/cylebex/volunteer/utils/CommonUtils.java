@@ -56,22 +56,19 @@ public class CommonUtils {
      */
     public static SpannableString formatMessage(final Context context, String msg, int start1, int len1, int start2, int len2) {
         SpannableString spannable = new SpannableString(msg);
-        spannable.setSpan(new ClickableSpan() {
-            @Override
-            public void onClick(View widget) {
-                Intent intent = new Intent(context, PolicyActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
-            }
-        }, start1, start1 + len1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ClickableSpan() {
-            @Override
-            public void onClick(View widget) {
-                Intent intent = new Intent(context, PrivacyActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
-            }
-        }, start2, start2 + len2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(link(context, PolicyActivity.class), start1, start1 + len1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(link(context, PrivacyActivity.class), start2, start2 + len2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
+    }
+
+    private static ClickableSpan link(final Context context, final Class<?> screen) {
+        return new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                Intent intent = new Intent(context, screen);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            }
+        };
     }
 }
