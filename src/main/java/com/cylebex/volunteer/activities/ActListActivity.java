@@ -26,8 +26,8 @@ import com.cylebex.volunteer.utils.RecyclerViewItemDecoration;
 import java.util.ArrayList;
 
 /**
- * Lists ActInfo rows with swipe-to-refresh. Refreshing, tapping a row and load-more only log for
- * now.
+ * Lists ActInfo rows with swipe-to-refresh. Refreshing only logs and stops the spinner; tapping a
+ * row only logs.
  */
 public class ActListActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 

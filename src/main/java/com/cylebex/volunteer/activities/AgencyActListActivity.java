@@ -23,8 +23,8 @@ import com.cylebex.volunteer.base.beans.ActInfo;
 import java.util.ArrayList;
 
 /**
- * Shows a strip of three tabs. Clicking a tab makes its indicator view visible and hides the other
- * two.
+ * Shows a strip of three tabs over a list of ActInfo rows. Clicking a tab makes its indicator view
+ * visible and hides the other two.
  */
 public class AgencyActListActivity extends AppCompatActivity {
 

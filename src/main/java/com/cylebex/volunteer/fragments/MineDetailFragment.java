@@ -403,8 +403,8 @@ public class MineDetailFragment extends BaseFragment {
 
     /**
      * Creates the instance only when none exists, that is on first use or after onDetach. The
-     * bundle always replaces the previous one, even on a reused instance. initView and reload read
-     * it later.
+     * bundle always replaces the previous one, even on a reused instance. initView reads it while
+     * no member is held, and reload on every return.
      */
     public static MineDetailFragment getInstance(Bundle bundle) {
         Log.w(TAG, "getInstance");
