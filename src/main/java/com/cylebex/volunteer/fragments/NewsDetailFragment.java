@@ -88,24 +88,17 @@ public class NewsDetailFragment extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
-        bean = mBundle != null ? (InformationBean) mBundle.getSerializable("bean") : null;
-        if (bean == null) {
-            return;
-        }
+        bean = (InformationBean) mBundle.getSerializable("bean");
         showBean(bean);
         reactiveX(apiService.informationDetail(bean.getId()), new BaseObserver<Object>() {
             @Override
             public void onNext(ApiResponse<Object> response) {
                 super.onNext(response);
                 // data is {"information": InformationBean with its content}.
-                if (response.code == 1 && response.data != null) {
+                if (response.code == 1) {
                     Gson gson = new Gson();
-                    JsonElement tree = gson.toJsonTree(response.data);
-                    JsonElement info = tree.isJsonObject() ? tree.getAsJsonObject().get("information") : null;
-                    if (info != null && info.isJsonObject()) {
-                        InformationBean detail = gson.fromJson(info, InformationBean.class);
-                        showBean(detail);
-                    }
+                    JsonElement info = gson.toJsonTree(response.data).getAsJsonObject().get("information");
+                    showBean(gson.fromJson(info, InformationBean.class));
                 }
             }
         });
@@ -113,19 +106,17 @@ public class NewsDetailFragment extends BaseFragment {
 
     private void showBean(InformationBean item) {
         Log.d(TAG, "showBean:" + item);
-        titleTv.setText(item.getTitle() == null ? "" : item.getTitle());
-        publisherTv.setText(item.getPublisherName() == null ? "" : item.getPublisherName());
+        titleTv.setText("" + item.getTitle());
+        publisherTv.setText("" + item.getPublisherName());
         timeTv.setText(Utils.getTime(item.getPublishTime()));
         GlideImageLoader.displayImage(item.getLogo(), true, imageIv);
-        contentTv.setText(item.getContent() == null ? "" : item.getContent());
+        contentTv.setText("" + item.getContent());
     }
 
     @Override
     public void onDetach() {
         // Clearing INSTANCE makes the next getInstance create a fresh fragment.
         super.onDetach();
-        if (INSTANCE != null) {
-            INSTANCE = null;
-        }
+        INSTANCE = null;
     }
 }

@@ -22,8 +22,6 @@ import com.cylebex.volunteer.activities.UnionActivity;
  */
 public class CommonUtils {
 
-    private static final String TAG = CommonUtils.class.getSimpleName();
-
     public static void setStatusBarColor(Window window, int color) {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

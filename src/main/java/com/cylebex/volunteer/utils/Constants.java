@@ -19,7 +19,7 @@ public class Constants {
     /**
      * An image id is appended: GET image/{id} answers the image bytes.
      */
-    public static String IMG_URL = BASE_URL + "image/";
+    public static final String IMG_URL = BASE_URL + "image/";
 
     /**
      * Participation statuses sent as participantStatus: 1 待审核, 2 通过, 3 拒绝.

@@ -12,8 +12,6 @@ import com.cylebex.volunteer.R;
  */
 public class GlideImageLoader {
 
-    private static final String TAG = GlideImageLoader.class.getSimpleName();
-
     public static GlideUrl getGlideUrl(String url) {
         return new GlideUrl(url);
     }

@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
  */
 public class PopWindowUtil {
 
-    private static final String TAG = PopWindowUtil.class.getSimpleName();
     private static final float DIM_ALPHA = 0.6f;
 
     private final PopupWindow popupWindow;
@@ -67,10 +66,8 @@ public class PopWindowUtil {
     }
 
     private void setWindowAlpha(float alpha) {
-        if (window != null) {
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.alpha = alpha;
-            window.setAttributes(lp);
-        }
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.alpha = alpha;
+        window.setAttributes(lp);
     }
 }

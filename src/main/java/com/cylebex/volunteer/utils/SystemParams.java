@@ -10,19 +10,11 @@ public class SystemParams {
 
     private static SystemParams instance;
 
-    public int screenWidth;
-    public int screenHeight;
-    public float density;
     public int densityDpi;
-    public float scaledDensity;
 
     private SystemParams(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        screenWidth = dm.widthPixels;
-        screenHeight = dm.heightPixels;
-        density = dm.density;
         densityDpi = dm.densityDpi;
-        scaledDensity = dm.scaledDensity;
     }
 
     public static synchronized SystemParams getInstance(Context context) {
@@ -35,11 +27,7 @@ public class SystemParams {
     @Override
     public String toString() {
         return "SystemParams{" +
-                "screenWidth=" + screenWidth +
-                ", screenHeight=" + screenHeight +
-                ", density=" + density +
-                ", densityDpi=" + densityDpi +
-                ", scaledDensity=" + scaledDensity +
+                "densityDpi=" + densityDpi +
                 '}';
     }
 }

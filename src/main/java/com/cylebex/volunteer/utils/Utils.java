@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -86,10 +85,10 @@ public class Utils {
     public static String pickPageFromJson(String json) {
         try {
             JSONObject object = new JSONObject(json);
-            if (object.has("page") && object.optInt("page", -1) <= 0) {
+            if (object.getInt("page") <= 0) {
                 object.remove("page");
             }
-            if (object.has("pageSize") && object.optInt("pageSize", -1) <= 0) {
+            if (object.getInt("pageSize") <= 0) {
                 object.remove("pageSize");
             }
             return object.toString();
@@ -107,13 +106,10 @@ public class Utils {
     }
 
     /**
-     * The date part (yyyy-MM-dd) of a server time such as "2024-05-01 09:30:00". Empty for no
-     * time; a text in another form is returned as it is.
+     * The date part (yyyy-MM-dd) of a server time such as "2024-05-01 09:30:00". A text in
+     * another form is returned as it is.
      */
     public static String getTime(String time) {
-        if (TextUtils.isEmpty(time)) {
-            return "";
-        }
         try {
             SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT);
             return format.format(format.parse(time));
@@ -126,16 +122,13 @@ public class Utils {
      * An 11-digit mobile number starting with 1.
      */
     public static boolean isPhone(String phone) {
-        return phone != null && PHONE.matcher(phone).matches();
+        return PHONE.matcher(phone).matches();
     }
 
     /**
      * Masks the middle four digits of a mobile number: 13812345678 gives 138****5678.
      */
     public static String replaceUseStar(String phone) {
-        if (phone == null || phone.length() < 11) {
-            return phone == null ? "" : phone;
-        }
         return phone.substring(0, 3) + "****" + phone.substring(7);
     }
 

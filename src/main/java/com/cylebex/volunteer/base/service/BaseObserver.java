@@ -15,9 +15,6 @@ public class BaseObserver<T> implements Observer<ApiResponse<T>> {
 
     private static final String TAG = BaseObserver.class.getSimpleName();
 
-    public BaseObserver() {
-    }
-
     @Override
     public void onSubscribe(Disposable d) {
     }

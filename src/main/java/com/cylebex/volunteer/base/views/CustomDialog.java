@@ -30,11 +30,9 @@ public class CustomDialog extends Dialog {
         private int heightDp;
         private String positiveText;
         private View.OnClickListener positiveListener;
-        private boolean hasPositive;
         private String negativeText;
         private int negativeColorRes;
         private View.OnClickListener negativeListener;
-        private boolean hasNegative;
 
         private CustomDialog dialog;
         private TextView messageTv;
@@ -78,7 +76,6 @@ public class CustomDialog extends Dialog {
         public Builder setPositiveButton(String text, View.OnClickListener listener) {
             positiveText = text;
             positiveListener = listener;
-            hasPositive = true;
             return this;
         }
 
@@ -93,7 +90,6 @@ public class CustomDialog extends Dialog {
             negativeText = text;
             negativeColorRes = colorRes;
             negativeListener = listener;
-            hasNegative = true;
             return this;
         }
 
@@ -107,25 +103,21 @@ public class CustomDialog extends Dialog {
 
             TextView titleTv = view.findViewById(R.id.dialog_title);
             titleTv.setText(title);
-            titleTv.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
 
             messageTv = view.findViewById(R.id.dialog_message);
             messageTv.setMovementMethod(LinkMovementMethod.getInstance());
             messageTv.setText(message);
 
             TextView positiveTv = view.findViewById(R.id.dialog_positive);
-            if (hasPositive) {
-                if (!TextUtils.isEmpty(positiveText)) positiveTv.setText(positiveText);
-                positiveTv.setOnClickListener(clickOrDismiss(positiveListener));
-            } else {
-                positiveTv.setVisibility(View.GONE);
-            }
+            if (!TextUtils.isEmpty(positiveText)) positiveTv.setText(positiveText);
+            positiveTv.setOnClickListener(positiveListener);
 
             TextView negativeTv = view.findViewById(R.id.dialog_negative);
-            if (hasNegative) {
+            // A negative button that was never set stays hidden.
+            if (negativeListener != null) {
                 if (!TextUtils.isEmpty(negativeText)) negativeTv.setText(negativeText);
                 if (negativeColorRes != 0) negativeTv.setTextColor(context.getResources().getColor(negativeColorRes));
-                negativeTv.setOnClickListener(clickOrDismiss(negativeListener));
+                negativeTv.setOnClickListener(negativeListener);
             } else {
                 negativeTv.setVisibility(View.GONE);
             }
@@ -134,10 +126,8 @@ public class CustomDialog extends Dialog {
             Window window = dialog.getWindow();
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
-            if (widthDp > 0 && heightDp > 0) {
-                float density = context.getResources().getDisplayMetrics().density;
-                window.setLayout((int) (widthDp * density + 0.5f), (int) (heightDp * density + 0.5f));
-            }
+            float density = context.getResources().getDisplayMetrics().density;
+            window.setLayout((int) (widthDp * density + 0.5f), (int) (heightDp * density + 0.5f));
             return dialog;
         }
 
@@ -145,29 +135,11 @@ public class CustomDialog extends Dialog {
          * Replaces the message of the created dialog; clickable spans in content stay clickable.
          */
         public void updateContent(CharSequence content) {
-            message = content;
-            if (messageTv != null) {
-                messageTv.setText(content);
-            }
+            messageTv.setText(content);
         }
 
         public void dismiss() {
-            if (dialog != null) {
-                dialog.dismiss();
-            }
-        }
-
-        private View.OnClickListener clickOrDismiss(final View.OnClickListener listener) {
-            return new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onClick(v);
-                    } else {
-                        dismiss();
-                    }
-                }
-            };
+            dialog.dismiss();
         }
     }
 }

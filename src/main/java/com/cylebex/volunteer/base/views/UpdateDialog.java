@@ -8,11 +8,7 @@ import com.cylebex.volunteer.R;
  * The new-version dialog: CustomDialog's Builder on the update layout, whose default buttons are
  * 立即更新 and 以后再说.
  */
-public class UpdateDialog extends CustomDialog {
-
-    public UpdateDialog(Context context) {
-        super(context);
-    }
+public class UpdateDialog {
 
     public static class Builder extends CustomDialog.Builder {
 

@@ -12,15 +12,4 @@ public class AboutBean implements Serializable {
     public String getConfigItemValue() {
         return configItemValue;
     }
-
-    public void setConfigItemValue(String configItemValue) {
-        this.configItemValue = configItemValue;
-    }
-
-    @Override
-    public String toString() {
-        return "{" +
-                "\"configItemValue\":\"" + configItemValue + '\"' +
-                '}';
-    }
 }

@@ -30,64 +30,32 @@ public class ActBean implements Serializable {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public int getIcon() {
         return icon;
-    }
-
-    public void setIcon(int icon) {
-        this.icon = icon;
     }
 
     public int getMemberCount() {
         return memberCount;
     }
 
-    public void setMemberCount(int memberCount) {
-        this.memberCount = memberCount;
-    }
-
     public int getMemberLimit() {
         return memberLimit;
-    }
-
-    public void setMemberLimit(int memberLimit) {
-        this.memberLimit = memberLimit;
     }
 
     public int getMemberPoints() {
         return memberPoints;
     }
 
-    public void setMemberPoints(int memberPoints) {
-        this.memberPoints = memberPoints;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 
     public String getPublisherName() {
         return publisherName;
     }
 
-    public void setPublisherName(String publisherName) {
-        this.publisherName = publisherName;
-    }
-
     public int getActivityStatus() {
         return activityStatus;
-    }
-
-    public void setActivityStatus(int activityStatus) {
-        this.activityStatus = activityStatus;
     }
 
     @Override

@@ -40,160 +40,80 @@ public class ActDetailBean implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public int getImage() {
         return image;
     }
 
-    public void setImage(int image) {
-        this.image = image;
-    }
-
     public List<Integer> getImageIds() {
         return imageIds;
-    }
-
-    public void setImageIds(List<Integer> imageIds) {
-        this.imageIds = imageIds;
     }
 
     public String getAddress() {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
     public String getAddressCoordinate() {
         return addressCoordinate;
-    }
-
-    public void setAddressCoordinate(String addressCoordinate) {
-        this.addressCoordinate = addressCoordinate;
     }
 
     public String getActivityType() {
         return activityType;
     }
 
-    public void setActivityType(String activityType) {
-        this.activityType = activityType;
-    }
-
     public int getActivityStatus() {
         return activityStatus;
-    }
-
-    public void setActivityStatus(int activityStatus) {
-        this.activityStatus = activityStatus;
     }
 
     public int getApplyType() {
         return applyType;
     }
 
-    public void setApplyType(int applyType) {
-        this.applyType = applyType;
-    }
-
     public String getApplyBeginTime() {
         return applyBeginTime;
-    }
-
-    public void setApplyBeginTime(String applyBeginTime) {
-        this.applyBeginTime = applyBeginTime;
     }
 
     public String getApplyEndTime() {
         return applyEndTime;
     }
 
-    public void setApplyEndTime(String applyEndTime) {
-        this.applyEndTime = applyEndTime;
-    }
-
     public String getHighlight() {
         return highlight;
-    }
-
-    public void setHighlight(String highlight) {
-        this.highlight = highlight;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getMemberRequire() {
         return memberRequire;
-    }
-
-    public void setMemberRequire(String memberRequire) {
-        this.memberRequire = memberRequire;
     }
 
     public int getMemberCount() {
         return memberCount;
     }
 
-    public void setMemberCount(int memberCount) {
-        this.memberCount = memberCount;
-    }
-
     public int getMemberLimit() {
         return memberLimit;
-    }
-
-    public void setMemberLimit(int memberLimit) {
-        this.memberLimit = memberLimit;
     }
 
     public int getMemberPoints() {
         return memberPoints;
     }
 
-    public void setMemberPoints(int memberPoints) {
-        this.memberPoints = memberPoints;
-    }
-
     public int getPublisherId() {
         return publisherId;
-    }
-
-    public void setPublisherId(int publisherId) {
-        this.publisherId = publisherId;
     }
 
     public int getPublisherType() {
         return publisherType;
     }
 
-    public void setPublisherType(int publisherType) {
-        this.publisherType = publisherType;
-    }
-
     public List<MemberBean> getMembers() {
         return members;
-    }
-
-    public void setMembers(List<MemberBean> members) {
-        this.members = members;
     }
 
     @Override

@@ -12,17 +12,6 @@ public class IntegralData implements Serializable {
         return points;
     }
 
-    public void setPoints(PointsBean points) {
-        this.points = points;
-    }
-
-    @Override
-    public String toString() {
-        return "{" +
-                "\"points\":" + points +
-                '}';
-    }
-
     public static class PointsBean implements Serializable {
         private int pointsCount;
         private PageInfo<PointBean> detail;
@@ -31,24 +20,8 @@ public class IntegralData implements Serializable {
             return pointsCount;
         }
 
-        public void setPointsCount(int pointsCount) {
-            this.pointsCount = pointsCount;
-        }
-
         public PageInfo<PointBean> getDetail() {
             return detail;
-        }
-
-        public void setDetail(PageInfo<PointBean> detail) {
-            this.detail = detail;
-        }
-
-        @Override
-        public String toString() {
-            return "{" +
-                    "\"pointsCount\":" + pointsCount +
-                    ",\"detail\":" + detail +
-                    '}';
         }
     }
 }

@@ -14,16 +14,8 @@ public class LoginBean implements Serializable {
         return memberId;
     }
 
-    public void setMemberId(int memberId) {
-        this.memberId = memberId;
-    }
-
     public String getLoginToken() {
         return loginToken;
-    }
-
-    public void setLoginToken(String loginToken) {
-        this.loginToken = loginToken;
     }
 
     @Override

@@ -17,22 +17,6 @@ public class LoginReqInfo {
         this.password = password;
     }
 
-    public String getMobile() {
-        return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
-    }
-
     /**
      * Serialises this request with Gson and returns it as a UTF-8 JSON request body.
      */

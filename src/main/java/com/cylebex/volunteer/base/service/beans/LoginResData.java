@@ -13,10 +13,6 @@ public class LoginResData implements Serializable {
         return login;
     }
 
-    public void setLogin(LoginBean login) {
-        this.login = login;
-    }
-
     @Override
     public String toString() {
         return "{" +

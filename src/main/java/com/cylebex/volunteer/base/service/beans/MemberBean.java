@@ -16,24 +16,12 @@ public class MemberBean implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<String> getAssociationName() {
         return associationName;
     }
 
-    public void setAssociationName(List<String> associationName) {
-        this.associationName = associationName;
-    }
-
     public int getAvatar() {
         return avatar;
-    }
-
-    public void setAvatar(int avatar) {
-        this.avatar = avatar;
     }
 
     @Override

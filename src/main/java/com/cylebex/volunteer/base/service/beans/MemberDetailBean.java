@@ -43,10 +43,6 @@ public class MemberDetailBean implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
@@ -67,16 +63,8 @@ public class MemberDetailBean implements Serializable {
         return gender;
     }
 
-    public void setGender(int gender) {
-        this.gender = gender;
-    }
-
     public String getBirthday() {
         return birthday;
-    }
-
-    public void setBirthday(String birthday) {
-        this.birthday = birthday;
     }
 
     public String getProfile() {
@@ -91,88 +79,44 @@ public class MemberDetailBean implements Serializable {
         return homeLocation;
     }
 
-    public void setHomeLocation(String homeLocation) {
-        this.homeLocation = homeLocation;
-    }
-
     public String getLocation() {
         return location;
-    }
-
-    public void setLocation(String location) {
-        this.location = location;
     }
 
     public String getServiceType() {
         return serviceType;
     }
 
-    public void setServiceType(String serviceType) {
-        this.serviceType = serviceType;
-    }
-
     public String getServiceScope() {
         return serviceScope;
-    }
-
-    public void setServiceScope(String serviceScope) {
-        this.serviceScope = serviceScope;
     }
 
     public int getAvatar() {
         return avatar;
     }
 
-    public void setAvatar(int avatar) {
-        this.avatar = avatar;
-    }
-
     public int getHours() {
         return hours;
-    }
-
-    public void setHours(int hours) {
-        this.hours = hours;
     }
 
     public int getPoints() {
         return points;
     }
 
-    public void setPoints(int points) {
-        this.points = points;
-    }
-
     public int getYearHours() {
         return yearHours;
-    }
-
-    public void setYearHours(int yearHours) {
-        this.yearHours = yearHours;
     }
 
     public int getSort() {
         return sort;
     }
 
-    public void setSort(int sort) {
-        this.sort = sort;
-    }
-
     public int getRole() {
         return role;
     }
 
-    public void setRole(int role) {
-        this.role = role;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 
     /**

@@ -28,32 +28,16 @@ public class PageInfoReqInfo {
         this.page = page;
     }
 
-    public int getPageSize() {
-        return pageSize;
-    }
-
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
-    }
-
-    public String getActivityType() {
-        return activityType;
     }
 
     public void setActivityType(String activityType) {
         this.activityType = activityType;
     }
 
-    public String getArea() {
-        return area;
-    }
-
     public void setArea(String area) {
         this.area = area;
-    }
-
-    public List<SortsBean> getSorts() {
-        return sorts;
     }
 
     public void setSorts(List<SortsBean> sorts) {

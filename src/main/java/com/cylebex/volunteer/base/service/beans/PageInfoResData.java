@@ -13,10 +13,6 @@ public class PageInfoResData<T> implements Serializable {
         return pageInfo;
     }
 
-    public void setPageInfo(PageInfo<T> pageInfo) {
-        this.pageInfo = pageInfo;
-    }
-
     @Override
     public String toString() {
         return "{" +

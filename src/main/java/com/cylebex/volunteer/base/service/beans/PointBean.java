@@ -15,32 +15,11 @@ public class PointBean implements Serializable {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public int getPoints() {
         return points;
     }
 
-    public void setPoints(int points) {
-        this.points = points;
-    }
-
     public String getGetTime() {
         return getTime;
-    }
-
-    public void setGetTime(String getTime) {
-        this.getTime = getTime;
-    }
-
-    @Override
-    public String toString() {
-        return "{" +
-                "\"title\":\"" + title + '\"' +
-                ",\"points\":" + points +
-                ",\"getTime\":\"" + getTime + '\"' +
-                '}';
     }
 }

@@ -18,24 +18,12 @@ public class VersionInfo implements Serializable {
         return latestVersion;
     }
 
-    public void setLatestVersion(Object latestVersion) {
-        this.latestVersion = latestVersion;
-    }
-
     public String getUrl() {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     @Override

@@ -13,10 +13,6 @@ public class VersionInfoData implements Serializable {
         return versionInfo;
     }
 
-    public void setVersionInfo(VersionInfo versionInfo) {
-        this.versionInfo = versionInfo;
-    }
-
     @Override
     public String toString() {
         return "{" +
