@@ -78,6 +78,13 @@ public class AccountTest extends Harness {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
         assertEquals("", text(login, R.id.login_password));
         assertFalse(login.isFinishing());
+        // the ✕ icons clear their own fields
+        type(login, R.id.login_password, "000000");
+        click(login, R.id.phone_delete_iv);
+        assertEquals("", text(login, R.id.login_phone));
+        assertEquals("000000", text(login, R.id.login_password));
+        click(login, R.id.password_delete_iv);
+        assertEquals("", text(login, R.id.login_password));
 
         // A stored complete profile (as the profile screen stores it) opens Main without jumpTag.
         login("13800000001", "123456");

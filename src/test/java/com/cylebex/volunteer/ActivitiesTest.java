@@ -1,5 +1,6 @@
 package com.cylebex.volunteer;
 
+import android.app.Instrumentation;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -52,6 +54,9 @@ public class ActivitiesTest extends Harness {
         main = startMain();
         RecyclerView rv = list(R.id.index_recycler);
         waitFor(() -> titles(rv).size() == 10);
+        leaveAndReturn();
+        leaveAndReturn();
+        assertEquals(1, rv.getItemDecorationCount());
         String row = texts(rv.getChildAt(0));
         assertTrue(row, row.startsWith("文明交通劝导\n报名中\n2人\n5积分\n建邺区志愿服务点16号\n建邺区文明办"));
         rv.getChildAt(0).performClick();
@@ -73,6 +78,9 @@ public class ActivitiesTest extends Harness {
             if (tiles[i] == R.id.act_layer) {
                 waitFor(() -> titles(list(R.id.act_list)).size() == 6);
                 assertTrue(titles(list(R.id.act_list)).contains("社区文艺汇演服务"));
+                leaveAndReturn();
+                leaveAndReturn();
+                assertEquals(1, list(R.id.act_list).getItemDecorationCount());
             } else if (tiles[i] == R.id.searchTv) {
                 assertTrue(view(R.id.searchTv).isFocused());
                 assertEquals(0, titles(list(R.id.act_list)).size());
@@ -224,6 +232,17 @@ public class ActivitiesTest extends Harness {
         } else {
             main.onBackPressed();
         }
+        idle();
+    }
+
+    /** The app goes to the background and comes back. */
+    private void leaveAndReturn() {
+        Instrumentation app = InstrumentationRegistry.getInstrumentation();
+        app.callActivityOnPause(main);
+        app.callActivityOnStop(main);
+        app.callActivityOnRestart(main);
+        app.callActivityOnStart(main);
+        app.callActivityOnResume(main);
         idle();
     }
 

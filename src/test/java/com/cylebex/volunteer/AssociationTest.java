@@ -72,6 +72,12 @@ public class AssociationTest extends Harness {
         MainActivity main = open();
         View root = associationList(main);
         assertTrue(texts(root).contains("绿色家园环保社"));
+        search(root, "志愿队");
+        waitFor(() -> texts(root.findViewById(R.id.organ_list)).contains("爱心助学志愿队"));
+        // a new query with as many hits as rows shown still replaces them
+        search(root, "服务");
+        waitFor(() -> texts(root.findViewById(R.id.organ_list)).contains("社区文化服务社"));
+        assertFalse(texts(root.findViewById(R.id.organ_list)).contains("爱心助学志愿队"));
         search(root, "环保");
         waitFor(() -> !texts(root.findViewById(R.id.organ_list)).contains("阳光助老服务队"));
         assertTrue(texts(root.findViewById(R.id.organ_list)).contains("绿色家园环保社"));
@@ -109,6 +115,9 @@ public class AssociationTest extends Harness {
         search(root, "李华");
         waitFor(() -> rows(root, R.id.member_list) == 1);
         assertTrue(texts(root.findViewById(R.id.member_list)).contains("李华"));
+        search(root, "刘洋");
+        waitFor(() -> texts(root.findViewById(R.id.member_list)).contains("刘洋"));
+        assertFalse(texts(root.findViewById(R.id.member_list)).contains("李华"));
     }
 
     @Test
@@ -168,7 +177,7 @@ public class AssociationTest extends Harness {
     }
 
     @Test
-    public void secondJoinIsRefused() {
+    public void joinShowsThePendingState() {
         login("13800000008", "123456");
         View root = openDetail("社区文化服务社");
         TextView join = root.findViewById(R.id.join_btn);
@@ -178,10 +187,7 @@ public class AssociationTest extends Harness {
         assertTrue(dialogText().contains("【请阅读社团详情中的政策后再申请加入社团】"));
         dialogButton(R.id.dialog_positive);
         waitFor(() -> "申请加入社团成功,等待审核通过.".equals(toast()));
-        join.performClick();
-        dialogButton(R.id.dialog_positive);
-        waitFor(() -> "已提交申请,请等待审核".equals(toast()));
-        // the second tap reloaded the members, which now hold the application
+        // the join reloads the members, which now hold the application
         waitFor(() -> "审批中".equals(join.getText().toString()) && !join.isEnabled());
     }
 

@@ -196,6 +196,15 @@ public class MineTest extends Harness {
         tap(main, R.id.state2);
         waitFor(() -> screen(main).contains("秦淮河沿岸垃圾清理") && !screen(main).contains("地铁站文明引导"));
         assertEquals(View.VISIBLE, view(main, R.id.state2_v).getVisibility());
+        // 全部, as a tab and as the mine tab's row, lists every status
+        tap(main, R.id.state1);
+        waitFor(() -> ((RecyclerView) view(main, R.id.act_list)).getAdapter().getItemCount() == 5);
+        assertEquals(View.VISIBLE, view(main, R.id.state1_v).getVisibility());
+        back(main);
+        tap(main, R.id.act_more_layout);
+        waitFor(() -> ((RecyclerView) view(main, R.id.act_list)).getAdapter().getItemCount() == 5);
+        assertEquals(View.VISIBLE, view(main, R.id.state1_v).getVisibility());
+        assertEquals(View.INVISIBLE, view(main, R.id.state2_v).getVisibility());
     }
 
     @Test
@@ -386,9 +395,12 @@ public class MineTest extends Harness {
         args.putString("name", "陈静");
         args.putInt("id", 6);
         show(main, MineIconFragment.getInstance(args));
+        assertEquals("陈静", text(main, R.id.name_tv));
         ((TextView) view(main, R.id.name_tv)).setText("陈静静");
         tap(main, R.id.submit);
-        waitFor(() -> "陈静静".equals(member(6).getName()));
+        waitFor(() -> current(main) instanceof MineDetailFragment && "陈静静".equals(text(main, R.id.name)));
+        assertEquals("修改成功", toast());
+        assertEquals("陈静静", member(6).getName());
     }
 
     @Test

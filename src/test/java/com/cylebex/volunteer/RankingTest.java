@@ -2,6 +2,7 @@ package com.cylebex.volunteer;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import com.cylebex.volunteer.utils.StickyDecoration;
 
 import org.junit.Test;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -63,7 +65,7 @@ public class RankingTest extends Harness {
     }
 
     @Test
-    public void personTabPinsTheLoggedInMembersOwnRowOffThePodium() {
+    public void personTabPinsTheLoggedInMembersOwnRowOffThePodium() throws Exception {
         login("13800000002", "123456");
         View top = openTopMain();
         top.findViewById(R.id.personIv).performClick();
@@ -77,6 +79,13 @@ public class RankingTest extends Harness {
         assertFalse(ids.contains(2));
         assertEquals(0, (int) ids.get(ids.size() - 1));
         people.draw(new Canvas(Bitmap.createBitmap(people.getWidth(), people.getHeight(), Bitmap.Config.ARGB_8888)));
+        // the pinned bar's hour texts get room, though they are set after the bar is laid out
+        View bar = LayoutInflater.from(people.getContext()).inflate(R.layout.item_bottom_horizontal, people, false);
+        Method layout = StickyDecoration.class.getDeclaredMethod("measureAndLayoutView", View.class, int.class, int.class);
+        layout.setAccessible(true);
+        layout.invoke(sticky, bar, 0, people.getWidth());
+        assertEquals("总计志愿时长 " + ((MemberDetailBean) sticky.getObject()).getHours() + "小时", text(bar, R.id.date_tv));
+        assertTrue(bar.findViewById(R.id.date_tv).getWidth() > 0 && bar.findViewById(R.id.year_tv).getWidth() > 0);
 
         login("13800000001", "123456");
         top.findViewById(R.id.teamIv).performClick();

@@ -198,8 +198,10 @@ public class LoginActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.phone_delete_iv:
+                loginPhone.setText("");
                 break;
             case R.id.password_delete_iv:
+                loginPassword.setText("");
                 break;
             case R.id.login_rab:
                 checkRadioBtn();

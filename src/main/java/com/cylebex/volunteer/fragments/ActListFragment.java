@@ -277,7 +277,10 @@ public class ActListFragment extends BaseFragment {
         actList.setOverScrollMode(RecyclerView.OVER_SCROLL_ALWAYS);
         actList.setAdapter(mAdapter);
         RecyclerViewItemDecoration recItem = new RecyclerViewItemDecoration(10,30,0,0);
-        actList.addItemDecoration(recItem);
+        // initView runs again each time the screen is shown, so the spacing is added only once.
+        if (actList.getItemDecorationCount() == 0) {
+            actList.addItemDecoration(recItem);
+        }
     }
 
     private void load(){

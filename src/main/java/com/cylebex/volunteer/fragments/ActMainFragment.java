@@ -296,7 +296,10 @@ public class ActMainFragment extends BaseFragment {
 
     indexRecycler.setAdapter(mAdapter);
 
-    indexRecycler.addItemDecoration(new RecyclerViewItemDecoration(0, 20, 10, 0));
+    // initView runs again each time the screen is shown, so the spacing is added only once.
+    if (indexRecycler.getItemDecorationCount() == 0) {
+      indexRecycler.addItemDecoration(new RecyclerViewItemDecoration(0, 20, 10, 0));
+    }
   }
 
   @OnClick({R.id.top_layer, R.id.act_layer, R.id.join_layer, R.id.organ_layer, R.id.searchTv})

@@ -671,7 +671,7 @@ public class AssociationDetailFragment extends BaseFragment{
                         Log.d(TAG,"associationMembers onNext size :" +beans.size());
                         int total = memberPageInfo.getTotal();
                         int myTotal = memberAdapter.getData().size();
-                        boolean needLoad = total!=myTotal;
+                        boolean needLoad = memPage==1 || total!=myTotal;
                         if(needLoad){
                             // When memPage is 1, the list is replaced rather than extended.
                             // memPage is advanced further down, after this check, so the check
@@ -797,6 +797,8 @@ public class AssociationDetailFragment extends BaseFragment{
                                         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                                     }else{
                                         Toast.makeText(getContext(), "申请加入社团成功,等待审核通过.", Toast.LENGTH_SHORT).show();
+                                        // The members' first page shows the new join state.
+                                        initData();
                                     }
                                     builder.dismiss();
                                 }

@@ -120,9 +120,9 @@ public class AssociationListFragment extends BaseFragment {
                         int total = pageInfo.getTotal();
                         int listSize = mAdapter.getData().size();
                         Log.w(TAG, "total:" + total + " listSize:" + listSize + " page:" + page + " has keyword:" + (!TextUtils.isEmpty(keyWord)));
-                        // Rows are applied only when the shown row count differs from total. With
-                        // 10 rows shown and total 10, the response's rows are dropped.
-                        if (total != listSize) {
+                        // Page 1 is always applied. A later page is applied only when the shown
+                        // row count differs from total.
+                        if (page == 1 || total != listSize) {
                             // Page 1 replaces the adapter's rows. Any later page appends to them.
                             if (page == 1) mAdapter.setNewInstance(list);
                             else mAdapter.addData(list);

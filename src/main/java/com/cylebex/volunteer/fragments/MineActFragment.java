@@ -99,8 +99,7 @@ public class MineActFragment extends BaseFragment {
 
     private List<ActDetailBean> actList = new ArrayList<>();
     /**
-     * -1 means no status was chosen. load() treats it like any unmatched value and requests
-     * Constants.Apply.
+     * -1 means no status was chosen. load() then requests every status and highlights 全部.
      */
     private int participantStatus = -1;
     private int[] status;
@@ -141,15 +140,19 @@ public class MineActFragment extends BaseFragment {
         if (loginBean != null) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("memberId", loginBean.getMemberId());
-            // Maps the chosen status to the array sent to the server and to the highlighted tab: 2
-            // gives Accept and the third tab, 3 gives Refuse and the fourth tab, and any other
-            // value (including -1 and 1) gives Apply and the second tab.
+            // Maps the chosen status to the array sent to the server and to the highlighted tab: -1
+            // gives an empty array (every status) and the first tab, 2 gives Accept and the third
+            // tab, 3 gives Refuse and the fourth tab, and any other value (including 1) gives Apply
+            // and the second tab.
             switch (participantStatus) {
                 case 2://通过
                     status = Constants.Accept;
                     changeStateStyle(2);
                     break;
-                case -1:
+                case -1://全部
+                    status = new int[0];
+                    changeStateStyle(0);
+                    break;
                 default://待审核
                     status = Constants.Apply;
                     changeStateStyle(1);
@@ -264,7 +267,7 @@ public class MineActFragment extends BaseFragment {
     @OnClick({R.id.state1, R.id.state2, R.id.state3, R.id.state4})
     public void onClicked(View view) {
         switch (view.getId()) {
-            case R.id.state1://待审核
+            case R.id.state1://全部
                 state1V.setVisibility(View.VISIBLE);
                 state2V.setVisibility(View.INVISIBLE);
                 state3V.setVisibility(View.INVISIBLE);
@@ -274,7 +277,7 @@ public class MineActFragment extends BaseFragment {
                 state2T.setTextColor(getResources().getColor(R.color.unchecked_text));
                 state3T.setTextColor(getResources().getColor(R.color.unchecked_text));
                 state4T.setTextColor(getResources().getColor(R.color.unchecked_text));
-                // -1 makes load() request Constants.Apply.
+                // -1 makes load() request every status.
                 participantStatus = -1;
                 break;
             case R.id.state2:
@@ -291,11 +294,23 @@ public class MineActFragment extends BaseFragment {
     }
 
     /**
-     * Highlights one tab by showing its indicator and checked text colour and hiding the others: 1
-     * selects state2, 2 selects state3, 3 selects state4. Any other value changes nothing.
+     * Highlights one tab by showing its indicator and checked text colour and hiding the others: 0
+     * selects state1, 1 selects state2, 2 selects state3, 3 selects state4. Any other value changes
+     * nothing.
      */
     private void changeStateStyle(int statu) {
         switch (statu) {
+            case 0://全部
+                state1V.setVisibility(View.VISIBLE);
+                state2V.setVisibility(View.INVISIBLE);
+                state3V.setVisibility(View.INVISIBLE);
+                state4V.setVisibility(View.INVISIBLE);
+
+                state1T.setTextColor(getResources().getColor(R.color.checked_text));
+                state2T.setTextColor(getResources().getColor(R.color.unchecked_text));
+                state3T.setTextColor(getResources().getColor(R.color.unchecked_text));
+                state4T.setTextColor(getResources().getColor(R.color.unchecked_text));
+                break;
             case 1://待审核
                 state1V.setVisibility(View.INVISIBLE);
                 state2V.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -77,6 +78,7 @@ public class MineIconFragment extends BaseFragment {
             name = mBundle.getString("name", "");
             memberId = mBundle.getInt("id", 0);
         }
+        nameTv.setText(name);
     }
 
     @Override
@@ -99,8 +101,17 @@ public class MineIconFragment extends BaseFragment {
 
             reactiveX(apiService.memberModify(Utils.convertMapToBody(map)), new BaseObserver<MemberDetailBean>() {
                 @Override
-                public void onNext(ApiResponse<MemberDetailBean> t) {
-
+                public void onNext(ApiResponse<MemberDetailBean> response) {
+                    if (response.code == 1) {
+                        Toast.makeText(getContext(), "修改成功", Toast.LENGTH_SHORT).show();
+                        // Passes the edited name to MineDetailFragment, which is shown after a
+                        // successful save.
+                        Bundle b = new Bundle();
+                        b.putString("name", name);
+                        switchFragment(MineDetailFragment.getInstance(b), false);
+                    } else if (response.code == 0) {
+                        Toast.makeText(getContext(), "修改失败,返回重试", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         }
