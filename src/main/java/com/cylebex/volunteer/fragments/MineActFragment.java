@@ -261,22 +261,13 @@ public class MineActFragment extends BaseFragment {
     }
 
     /**
-     * One handler for the four tabs. Only state1 sets tab styling here; load() then applies
-     * styling again from participantStatus through changeStateStyle.
+     * One handler for the four tabs. load() applies the tab styling from participantStatus through
+     * changeStateStyle.
      */
     @OnClick({R.id.state1, R.id.state2, R.id.state3, R.id.state4})
     public void onClicked(View view) {
         switch (view.getId()) {
             case R.id.state1://全部
-                state1V.setVisibility(View.VISIBLE);
-                state2V.setVisibility(View.INVISIBLE);
-                state3V.setVisibility(View.INVISIBLE);
-                state4V.setVisibility(View.INVISIBLE);
-
-                state1T.setTextColor(getResources().getColor(R.color.checked_text));
-                state2T.setTextColor(getResources().getColor(R.color.unchecked_text));
-                state3T.setTextColor(getResources().getColor(R.color.unchecked_text));
-                state4T.setTextColor(getResources().getColor(R.color.unchecked_text));
                 // -1 makes load() request every status.
                 participantStatus = -1;
                 break;
