@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,6 +103,7 @@ public class AccountTest extends Harness {
         requestCode(register);
         type(register, R.id.register_validate_code, server.smsCode(phone));
         type(register, R.id.register_password, "123456");
+        assertNotLogged(register, "123456");
         click(register, R.id.login_rab);
         waitFor(() -> dialogText().contains("本平台尊重并保护所有用户的个人隐私。"));
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意").performClick();
@@ -170,6 +172,7 @@ public class AccountTest extends Harness {
         requestCode(reset);
         type(reset, R.id.register_validate_code, server.smsCode(phone));
         type(reset, R.id.register_password, "654321");
+        assertNotLogged(reset, "654321");
         click(reset, R.id.register_btn);
         waitFor(reset::isFinishing);
         Intent next = shadowOf(reset).getNextStartedActivity();
@@ -190,6 +193,13 @@ public class AccountTest extends Harness {
         click(reset, R.id.register_btn);
         waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(reset.isFinishing());
+    }
+
+    /** The screen's log holds no typed password. */
+    private static void assertNotLogged(Activity activity, String password) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(activity.getClass().getSimpleName())) {
+            assertFalse(item.msg, item.msg.contains(password));
+        }
     }
 
     /** Taps the code button and sees the countdown start (the SMS code is then on the server). */

@@ -3,6 +3,8 @@ package com.cylebex.volunteer;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -121,6 +123,17 @@ public class MainTest extends Harness {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://www.example.com/download/app-2.0.apk", view.getDataString());
         assertFalse(update.isShowing());
+    }
+
+    /** An installed 1.9.1 is older than the server's 2.0: versions compare part by part, not as floats. */
+    @Test
+    public void installedVersionIsComparedPartByPart() throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        PackageInfo info = pm.getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0);
+        info.versionName = "1.9.1";
+        shadowOf(pm).installPackage(info);
+        main();
+        waitFor(() -> dialogWith("2.0新版升级") != null);
     }
 
     @Test

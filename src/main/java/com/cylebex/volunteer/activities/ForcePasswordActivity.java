@@ -116,10 +116,13 @@ public class ForcePasswordActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 Log.d(TAG, "afterTextChanged s:" + s);
                 // Only a length of exactly 11 unlocks and moves focus to the code field. Editing
-                // the number afterwards never locks the fields again.
+                // the number afterwards never locks the fields again, and a running countdown
+                // keeps the code button locked.
                 if (s.length() == 11) {
-                    requestCodeIv.setEnabled(true);
-                    requestCodeIv.setTextColor(getResources().getColor(R.color.btn_enable));
+                    if (mDisposable == null || mDisposable.isDisposed()) {
+                        requestCodeIv.setEnabled(true);
+                        requestCodeIv.setTextColor(getResources().getColor(R.color.btn_enable));
+                    }
                     registerValidateCode.setEnabled(true);
                     Utils.focus(registerValidateCode);
                 }
@@ -161,7 +164,7 @@ public class ForcePasswordActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 int length = s.length();
-                Log.d(TAG, "registerPassword afterTextChanged s:" + s);
+                Log.d(TAG, "registerPassword afterTextChanged");
                 // The submit button follows the password length both ways, so going below 6
                 // disables it again.
                 if (length >= 6) {
@@ -190,6 +193,14 @@ public class ForcePasswordActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         Log.e(TAG, "onPause");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (null != mDisposable) {
+            mDisposable.dispose();
+        }
     }
 
     @Override
@@ -228,7 +239,7 @@ public class ForcePasswordActivity extends BaseActivity {
 
     /**
      * Checks the phone number, then asks the server to send an SMS code. The button stays disabled
-     * until the resend countdown finishes.
+     * until the resend countdown finishes or the request fails.
      */
     private void requestValidateCode() {
         Log.d(TAG, "requestValidateCode");
@@ -284,14 +295,15 @@ public class ForcePasswordActivity extends BaseActivity {
                                 .subscribe();
                     }
 
-                    // Only an existing countdown is disposed here, and requestCodeIv keeps the
-                    // state set before the request.
+                    // An existing countdown is disposed here, and requestCodeIv is usable again.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (null != mDisposable) {
                             mDisposable.dispose();
                         }
+                        requestCodeIv.setEnabled(true);
+                        requestCodeIv.setTextColor(getResources().getColor(R.color.btn_enable));
                     }
                 });
     }

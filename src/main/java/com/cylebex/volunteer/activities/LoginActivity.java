@@ -353,6 +353,11 @@ public class LoginActivity extends BaseActivity {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
+                        // No answer: the same network warning as a timeout.
+                        if (mHandler != null) {
+                            mHandler.sendEmptyMessage(MSG_CODE_TIMEOUT);
+                        }
                     }
                 });
     }

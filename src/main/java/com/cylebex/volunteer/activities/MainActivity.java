@@ -652,16 +652,21 @@ public class MainActivity extends BaseActivity implements FragmentStatusListener
                     final VersionInfo info = data.getVersionInfo();
                     Object last = info.getLatestVersion();
                     try {
-                        // Versions are compared as floats. For example "1.2" against "1.3" gives
-                        // 1.3 > 1.2 and shows the dialog. A string such as "1.2.3" throws
-                        // NumberFormatException, which the catch below swallows, so no dialog
-                        // appears.
-                        float currentNum = Float.parseFloat(version);
-                        float latestNum = Float.parseFloat(last.toString());
-                        Log.w(TAG, "current:" + currentNum + " last:" +  (latestNum));
-                        if (latestNum > currentNum) {
+                        // Versions are compared number by number between the dots, so "1.10" is
+                        // newer than "1.9" and "1.2.3" newer than "1.2". A part that is not a
+                        // number throws NumberFormatException, which the catch below swallows, so
+                        // no dialog appears.
+                        String[] currentNum = version.split("\\.");
+                        String[] latestNum = last.toString().split("\\.");
+                        Log.w(TAG, "current:" + version + " last:" +  last);
+                        int newer = 0;
+                        for (int i = 0; newer == 0 && i < Math.max(currentNum.length, latestNum.length); i++) {
+                            newer = Integer.compare(i < latestNum.length ? Integer.parseInt(latestNum[i]) : 0,
+                                    i < currentNum.length ? Integer.parseInt(currentNum[i]) : 0);
+                        }
+                        if (newer > 0) {
                             final UpdateDialog.Builder builder = new UpdateDialog.Builder(MainActivity.this);
-                            builder.setTitle(latestNum + "新版升级").setWidthHeight(315, 325)
+                            builder.setTitle(last + "新版升级").setWidthHeight(315, 325)
                                     .setNegativeButton("", R.color.black_title, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {

@@ -121,11 +121,12 @@ public class PolicyActivity extends BaseActivity {
                     @Override
                     public void onNext(ApiResponse<PageInfoResData<ConfigBean>> pageInfoResDataApiResponse) {
                         super.onNext(pageInfoResDataApiResponse);
-                        // Text is shown only for code 1 with non-null data and page info. The
-                        // first list entry is used, and only if its item name matches the one
-                        // requested; otherwise the text stays empty.
+                        // Text is shown only for code 1 with non-null data and page info and a
+                        // non-empty list. The first list entry is used, and only if its item name
+                        // matches the one requested; otherwise the text stays empty.
                         if (pageInfoResDataApiResponse.code == 1) {
-                            if (pageInfoResDataApiResponse.data != null && pageInfoResDataApiResponse.data.getPageInfo() != null) {
+                            if (pageInfoResDataApiResponse.data != null && pageInfoResDataApiResponse.data.getPageInfo() != null
+                                    && !pageInfoResDataApiResponse.data.getPageInfo().getList().isEmpty()) {
                                 Log.d(TAG, "onNext systemConfig:"+pageInfoResDataApiResponse.data.getPageInfo().getList());
                                 ConfigBean configBean = pageInfoResDataApiResponse.data.getPageInfo().getList().get(0);
                                 if ("serviceAgreement".equals(configBean.getConfigItemName())) {

@@ -162,10 +162,13 @@ public class RegisterActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 Log.d(TAG, "afterTextChanged s:" + s);
                 // Only a length of exactly 11 unlocks the code button and code field. Shortening
-                // the number later does not disable them again.
+                // the number later does not disable them again, and a running countdown keeps the
+                // code button locked.
                 if (s.length() == 11) {
-                    requestCodeIv.setEnabled(true);
-                    requestCodeIv.setTextColor(getResources().getColor(R.color.btn_enable));
+                    if (mDisposable == null || mDisposable.isDisposed()) {
+                        requestCodeIv.setEnabled(true);
+                        requestCodeIv.setTextColor(getResources().getColor(R.color.btn_enable));
+                    }
                     registerValidateCode.setEnabled(true);
                     Utils.focus(registerValidateCode);
                 }
@@ -202,7 +205,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 int length = s.length();
-                Log.d(TAG, "registerPassword afterTextChanged s:" + s);
+                Log.d(TAG, "registerPassword afterTextChanged");
                 // Unlike the earlier fields, the register button follows the password both ways: 6
                 // or more characters enables it, fewer disables it again.
                 if (length >= 6) {
@@ -231,6 +234,14 @@ public class RegisterActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         Log.e(TAG, "onPause");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
     }
 
     @Override
@@ -324,16 +335,21 @@ public class RegisterActivity extends BaseActivity {
                                     }).subscribe();
                         } else {
                             Toast.makeText(RegisterActivity.this, "错误", Toast.LENGTH_SHORT).show();
+                            requestCodeIv.setEnabled(true);
+                            requestCodeIv.setTextColor(getResources().getColor(R.color.btn_enable));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // A failed request disposes any countdown that is still running.
+                        // A failed request disposes any countdown that is still running, and the
+                        // button is usable again.
                         if (mDisposable != null) {
                             mDisposable.dispose();
                         }
+                        requestCodeIv.setEnabled(true);
+                        requestCodeIv.setTextColor(getResources().getColor(R.color.btn_enable));
                     }
                 });
 
@@ -373,10 +389,11 @@ public class RegisterActivity extends BaseActivity {
                     public void onNext(ApiResponse<PageInfoResData<ConfigBean>> systemInfoApiResponse) {
                         super.onNext(systemInfoApiResponse);
                         if (systemInfoApiResponse.code == 1) {
-                            Log.d(TAG, "onNext systemConfig:" + systemInfoApiResponse.data.getPageInfo().getList());
-                            if (systemInfoApiResponse.data == null || systemInfoApiResponse.data.getPageInfo() == null) {
+                            if (systemInfoApiResponse.data == null || systemInfoApiResponse.data.getPageInfo() == null
+                                    || systemInfoApiResponse.data.getPageInfo().getList().isEmpty()) {
                                 return;
                             }
+                            Log.d(TAG, "onNext systemConfig:" + systemInfoApiResponse.data.getPageInfo().getList());
                             ConfigBean configBean = systemInfoApiResponse.data.getPageInfo().getList().get(0);
                             // Only the first list entry is used, and only if its name is
                             // "privacyPolicy".

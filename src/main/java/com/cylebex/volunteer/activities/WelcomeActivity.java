@@ -18,6 +18,7 @@ import com.cylebex.volunteer.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.Random;
@@ -38,6 +39,8 @@ public class WelcomeActivity extends BaseActivity {
     @BindView(R.id.iv_first)
     ImageView ivFirst;
 
+    private Disposable mDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,8 +48,8 @@ public class WelcomeActivity extends BaseActivity {
         ButterKnife.bind(this);
         Random random = new Random(SystemClock.elapsedRealtime());
         // The timer emits once after 1000 ms; observeOn moves onNext to the main thread because
-        // views and animators must be touched there.
-        Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<Long>() {
+        // views and animators must be touched there. Leaving the screen first disposes it.
+        mDisposable = Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<Long>() {
             @Override
             public void onNext(Long aLong) {
                 startAnim();
@@ -60,6 +63,12 @@ public class WelcomeActivity extends BaseActivity {
             public void onComplete() {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDisposable.dispose();
     }
 
     private void startAnim() {
