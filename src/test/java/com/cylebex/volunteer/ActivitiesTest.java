@@ -1,6 +1,7 @@
 package com.cylebex.volunteer;
 
 import android.app.Instrumentation;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -110,6 +111,15 @@ public class ActivitiesTest extends Harness {
         }
         String row = texts(row(rv, 0));
         assertTrue(row, row.contains("16人") && row.contains("6积分"));
+        // The word stays for the highlight when a tab starts a new query: titles without it get none.
+        tap(R.id.state3_layout);
+        waitFor(() -> titles(rv).equals(ENDED));
+        for (int i = 0; i < ENDED.size(); i++) {
+            Spanned title = (Spanned) ((TextView) row(rv, i).findViewById(R.id.title)).getText();
+            assertEquals(0, title.getSpans(0, title.length(), ForegroundColorSpan.class).length);
+        }
+        tap(R.id.state1_layout);
+        waitFor(() -> titles(rv).contains("地铁站文明引导"));
 
         tapRow(rv, "地铁站文明引导");
         assertTrue(current(main) instanceof ActDetailFragment);
@@ -175,6 +185,25 @@ public class ActivitiesTest extends Harness {
         assertEquals("", dialogText());
         tap(R.id.btn);
         waitFor(() -> dialogText().contains("您已报名该活动"));
+    }
+
+    @Test
+    public void detailWithoutImagesLoadsAndAnOddPositionKeepsTheGridRows() {
+        main = startMain();
+        RecyclerView rv = list(R.id.index_recycler);
+        waitFor(() -> titles(rv).size() == 10);
+        tapRow(rv, "无偿献血宣传服务");
+        waitFor(() -> screen(main).contains("无偿献血宣传服务") && screen(main).contains("报名截止 2026-12-05"));
+        back();
+
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", 1);
+        bundle.putSerializable("bean", (ActBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0));
+        show(main, ActDetailFragment.getInstance(bundle));
+        waitFor(() -> ((TextView) view(R.id.act_title)).getText().toString().equals("文明交通劝导"));
+        idle();
+        String grid = texts(list(R.id.listView));
+        assertTrue(grid, grid.contains("社团 0") && grid.contains("社团 1") && grid.contains("团队 5"));
     }
 
     @Test

@@ -124,6 +124,7 @@ public class ActDetailFragment extends BaseFragment {
     private ActBean actBean;
     private List<MemberBean> memberBeans = new ArrayList<MemberBean>();
     private ActDetailBean actDetailBean;
+    private int magic;
 
     /**
      * One shared instance is reused until onDetach clears it. Every call replaces the static
@@ -192,7 +193,7 @@ public class ActDetailFragment extends BaseFragment {
         // even. For example, position 4 gives 0 and the three-per-row member list, while position
         // 3 gives 1 and the grid. A negative position other than -1 gives -1 in Java, and then
         // neither branch assigns mAdapter.
-        int magic = 0;
+        magic = 0;
         if (index != -1) {
             magic = index % 2;
         }
@@ -205,8 +206,8 @@ public class ActDetailFragment extends BaseFragment {
                     int pos = helper.getAdapterPosition();
                     MemberBean memberBean = (MemberBean) item;
                     helper.setText(R.id.name, "" + memberBean.getName());
-                    // Only the first association name is shown. A null list shows an empty label.
-                    String union  = memberBean.getAssociationName() != null ? memberBean.getAssociationName().get(0) : "";
+                    // Only the first association name is shown. A null or empty list shows an empty label.
+                    String union  = memberBean.getAssociationName() != null && !memberBean.getAssociationName().isEmpty() ? memberBean.getAssociationName().get(0) : "";
                     helper.setText(R.id.union, "" + union);
                     RoundedImageView imageView = (RoundedImageView) helper.getView(R.id.icon);
                     GlideImageLoader.displayImage(memberBean.getAvatar(), false, imageView);
@@ -304,14 +305,18 @@ public class ActDetailFragment extends BaseFragment {
 
 
     /**
-     * A null detail is ignored. Otherwise the member list is swapped into the adapter, and every
-     * field is prefixed with "" so a null value shows as the text "null" rather than throwing.
+     * A null detail is ignored. Otherwise the member list is swapped into the member adapter (the
+     * grid keeps its rows), and every field is prefixed with "" so a null value shows as the text
+     * "null" rather than throwing.
      */
     private void refreshView(ActDetailBean actDetailBean) {
         Log.d(TAG,"refreshView");
         if (actDetailBean != null) {
             memberBeans = actDetailBean.getMembers();
-            mAdapter.setNewData(memberBeans);
+            // The grid (odd position) keeps its own rows; only the member list shows the members.
+            if (magic == 0) {
+                mAdapter.setNewData(memberBeans);
+            }
             actTitle.setText(""+actDetailBean.getTitle());
             actNumTv.setText(actDetailBean.getMemberLimit()+"人");
             actIntegralTv.setText(actDetailBean.getMemberPoints()+"积分");
@@ -323,9 +328,9 @@ public class ActDetailFragment extends BaseFragment {
             actMainText.setText(""+actDetailBean.getHighlight());
             actContentText.setText(""+actDetailBean.getContent());
             actRequireText.setText(""+actDetailBean.getMemberRequire());
-            // Both images use the first image id, or 0 when there is no id list.
-            GlideImageLoader.displayImage(actDetailBean.getImageIds() == null ? 0 : actDetailBean.getImageIds().get(0),false,actIcon);
-            GlideImageLoader.displayImage(actDetailBean.getImageIds() != null ? actDetailBean.getImageIds().get(0):0,true,actContentIv);
+            // Both images use the first image id, or 0 when the id list is missing or empty.
+            GlideImageLoader.displayImage(actDetailBean.getImageIds() == null || actDetailBean.getImageIds().isEmpty() ? 0 : actDetailBean.getImageIds().get(0),false,actIcon);
+            GlideImageLoader.displayImage(actDetailBean.getImageIds() != null && !actDetailBean.getImageIds().isEmpty() ? actDetailBean.getImageIds().get(0):0,true,actContentIv);
             // This gives, for example, 3 signed up of a limit of 10 as "3/10".
             String joinedNum = actDetailBean.getMemberCount() + "/" + actDetailBean.getMemberLimit();
             joinedTitleTv.setText("已报名（" + joinedNum + "）");

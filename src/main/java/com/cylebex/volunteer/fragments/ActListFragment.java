@@ -231,11 +231,12 @@ public class ActListFragment extends BaseFragment {
                 sameWord = sameWord == null ? "" :sameWord ;
                 // The span is placed at the first match of the submitted word. For the title
                 // "beach cleanup" and the word "clean", index is 6 and the span covers 6 to 11. An
-                // empty word gives a zero-length span at 0.
+                // empty word gives a zero-length span at 0, and a title without the word gets none.
                 int index = text.indexOf(sameWord) ;
-                index = index == -1 ? 0 : index ;
                 Log.d(TAG,"convert index:" + index + " sameWord:" + sameWord);
-                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_red)),index,index+sameWord.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                if(index != -1){
+                    spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_red)),index,index+sameWord.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                }
                 TextView tv = holder.getView(R.id.title) ;
                 tv.setText(spannableString);
                 holder.setText(R.id.num_tv,getResources().getString(R.string.num,bean.getMemberLimit()));
@@ -549,6 +550,10 @@ public class ActListFragment extends BaseFragment {
                         page = nextPage != 0 ? nextPage : 1 ;
                         break;
                     case 0:
+                        // A failed load more shows its retry row; a tap asks for the same page again.
+                        if(mAdapter != null && mAdapter.getLoadMoreModule().isLoading()){
+                            mAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         break;
                 }
                 if(swipeRefreshLayout.isRefreshing()){

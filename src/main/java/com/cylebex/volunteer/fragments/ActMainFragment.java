@@ -168,14 +168,16 @@ public class ActMainFragment extends BaseFragment {
       e.printStackTrace();
     }
 
+    params.put("sorts", orderItems);
+
     reactiveX(
-        apiService.actList(Utils.convertMapToBody(params)),
+        apiService.actList(Utils.convertToBody(params)),
         new BaseObserver<PageInfoResData>() {
           @Override
           public void onNext(ApiResponse<PageInfoResData> value) {
             super.onNext(value);
-            // Only code 1 counts as success. Any other code skips the list and paging updates but
-            // still stops the refresh spinner below.
+            // Only code 1 counts as success. Any other code skips the list and paging updates, fails
+            // a load-more so a tap on its row asks again, and still stops the refresh spinner below.
             if (value.code == 1) {
               PageInfo pageInfo = value.data.getPageInfo();
               // A nextPage of 0 counts as 1, and max keeps the current page. For example, page 2
@@ -205,6 +207,8 @@ public class ActMainFragment extends BaseFragment {
                   mAdapter.getLoadMoreModule().loadMoreComplete();
                 }
               }
+            } else if (mAdapter.getLoadMoreModule().isLoading()) {
+              mAdapter.getLoadMoreModule().loadMoreFail();
             }
             if (swipeRefreshLayout.isRefreshing()){
               swipeRefreshLayout.setRefreshing(false);
