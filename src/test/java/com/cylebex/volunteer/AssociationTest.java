@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.cylebex.volunteer.activities.LoginActivity;
 import com.cylebex.volunteer.activities.MainActivity;
+import com.cylebex.volunteer.base.service.beans.AssociationBean;
 import com.cylebex.volunteer.fragments.ActDetailFragment;
 import com.cylebex.volunteer.fragments.AssociationDetailFragment;
 import com.cylebex.volunteer.fragments.AssociationFragment;
@@ -72,6 +74,9 @@ public class AssociationTest extends Harness {
         MainActivity main = open();
         View root = associationList(main);
         assertTrue(texts(root).contains("绿色家园环保社"));
+        // the first page is the last: load-more ends rather than fetching it again and again
+        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) root.findViewById(R.id.organ_list)).getAdapter();
+        waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         search(root, "志愿队");
         waitFor(() -> texts(root.findViewById(R.id.organ_list)).contains("爱心助学志愿队"));
         // a new query with as many hits as rows shown still replaces them
@@ -118,6 +123,54 @@ public class AssociationTest extends Harness {
         search(root, "刘洋");
         waitFor(() -> texts(root.findViewById(R.id.member_list)).contains("刘洋"));
         assertFalse(texts(root.findViewById(R.id.member_list)).contains("李华"));
+    }
+
+    @Test
+    public void memberPagesAreLoadedOnceAndASearchStartsAtTheFirstPage() throws Exception {
+        login("13800000003", "123456");
+        View root = openDetail("阳光助老服务队");
+        // the seed's 4 members in pages of 2: the manager and 李华, then 王芳 and 刘洋
+        pageSize(current(controller.get()), 2);
+        root.findViewById(R.id.state3).performClick();
+        RecyclerView list = root.findViewById(R.id.member_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> rows(root, R.id.member_list) == 3);
+        // a tap on the end view fetches the last page again, which adds no row
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        idle();
+        assertEquals(3, rows(root, R.id.member_list));
+        search(root, "李华");
+        waitFor(() -> rows(root, R.id.member_list) == 1 && texts(list).contains("李华"));
+    }
+
+    @Test
+    public void emptySearchListsAssociationsFromTheFirstPage() throws Exception {
+        login("13800000008", "123456");
+        MainActivity main = open();
+        View root = associationList(main);
+        pageSize(current(main), 2);
+        search(root, "队");
+        RecyclerView list = root.findViewById(R.id.organ_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> rows(root, R.id.organ_list) == 3);
+        // the second association is on the unfiltered first page only
+        search(root, "");
+        waitFor(() -> rows(root, R.id.organ_list) > 1
+                && "绿色家园环保社".equals(((AssociationBean) ((BaseQuickAdapter) list.getAdapter()).getData().get(1)).getName()));
+    }
+
+    @Test
+    public void activityRowOpensActivityDetail() {
+        login("13800000003", "123456");
+        View root = openDetail("阳光助老服务队");
+        RecyclerView list = root.findViewById(R.id.act_list);
+        waitFor(() -> rows(root, R.id.act_list) == 3);
+        String title = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString();
+        tapRow(root, R.id.act_list, 0);
+        MainActivity main = controller.get();
+        waitFor(() -> current(main) instanceof ActDetailFragment && texts(current(main).getView()).contains(title));
     }
 
     @Test
@@ -248,6 +301,13 @@ public class AssociationTest extends Harness {
     private static int rows(View root, int listId) {
         RecyclerView list = root.findViewById(listId);
         return list.getAdapter() == null ? -1 : ((BaseQuickAdapter) list.getAdapter()).getData().size();
+    }
+
+    /** The seed has fewer rows than a page of 10, so tests page through smaller pages. */
+    private static void pageSize(Object fragment, int size) throws ReflectiveOperationException {
+        Field f = fragment.getClass().getDeclaredField("pageSize");
+        f.setAccessible(true);
+        f.setInt(fragment, size);
     }
 
     private static void dialogButton(int id) {

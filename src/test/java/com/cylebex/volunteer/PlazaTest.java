@@ -19,6 +19,7 @@ import com.youth.banner.indicator.CircleIndicator;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -64,7 +65,7 @@ public class PlazaTest extends Harness {
     }
 
     @Test
-    public void tabsFilterByInfoTypeNewestFirstFromPageOne() {
+    public void tabsFilterByInfoTypeNewestFirstFromPageOne() throws Exception {
         View plaza = openPlaza();
         Banner banner = plaza.findViewById(R.id.plaza_banner);
         RecyclerView list = plaza.findViewById(R.id.news_list);
@@ -81,6 +82,18 @@ public class PlazaTest extends Harness {
         idle();
         assertEquals(Arrays.asList(1, 2, 3), bannerIds(banner));
         assertEquals(Arrays.asList(4, 5, 6, 7, 8, 9, 10), ids(list));
+
+        // in pages of 15 the policy tab shows all its 12 items, as many as the dynamic tab's total,
+        // which still replace them
+        Field pageSize = PlazaFragment.class.getDeclaredField("pageSize");
+        pageSize.setAccessible(true);
+        pageSize.setInt(current(main), 15);
+        plaza.findViewById(R.id.state2).performClick();
+        idle();
+        assertEquals(Arrays.asList(7, 9, 11, 13, 15, 17, 19, 21, 23), ids(list));
+        plaza.findViewById(R.id.state3).performClick();
+        idle();
+        assertEquals(Arrays.asList(8, 10, 12, 14, 16, 18, 20, 22, 24), ids(list));
     }
 
     @Test
@@ -96,6 +109,10 @@ public class PlazaTest extends Harness {
         assertEquals(16, ids(list).size());
         assertEquals(Arrays.asList(24, 25), ids(list).subList(14, 16));
         scrollToEnd(list);
+        assertEquals(16, ids(list).size());
+        // a tap on the end view fetches the last page again, which adds no row
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        idle();
         assertEquals(16, ids(list).size());
 
         main.findViewById(R.id.bottom_act_layout).performClick();

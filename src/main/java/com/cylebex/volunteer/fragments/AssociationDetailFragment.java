@@ -146,6 +146,10 @@ public class AssociationDetailFragment extends BaseFragment{
     private int actPage = 1;
     private int infoPage = 1;
     private int memPage = 1;
+    /**
+     * Manager rows taken out of the member pages now shown.
+     */
+    private int memRemoved = 0;
     private int pageSize = 10;
     /**
      * Reset to false on every tab switch.
@@ -202,13 +206,14 @@ public class AssociationDetailFragment extends BaseFragment{
                     v.setFocusableInTouchMode(false);
                     v.clearFocus();
                     hideSoftInput();
-                    // An empty query keeps the previous keyWord. A search always reloads members,
-                    // whichever tab is selected. The input is cleared only after the text has been
-                    // captured.
+                    // An empty query keeps the previous keyWord. A search always reloads members
+                    // from their first page, whichever tab is selected. The input is cleared only
+                    // after the text has been captured.
                     if(!TextUtils.isEmpty(text)){
                         keyWord = text;
                         sameWord = keyWord;
                         searchTv.setText("");
+                        memPage = 1;
                         loadMember();
                     }
 
@@ -298,8 +303,9 @@ public class AssociationDetailFragment extends BaseFragment{
                 public void onItemClick(@NotNull BaseQuickAdapter adapter, @NotNull View view, int position) {
                     Bundle bundle = new Bundle();
                     Log.d(TAG,"onItemClick position:"+position);
-                    // Only the activity id is passed on to the detail screen.
-                    ActDetailBean bean = acts.get(position);
+                    // Only the activity id is passed on to the detail screen. The row is read
+                    // from the adapter's own data, as setNewInstance swaps that list out.
+                    ActDetailBean bean = (ActDetailBean) adapter.getData().get(position);
                     ActBean actBean = new ActBean();
                     actBean.setId(bean.getId());
                     bundle.putSerializable("bean",actBean);
@@ -670,7 +676,8 @@ public class AssociationDetailFragment extends BaseFragment{
 
                         Log.d(TAG,"associationMembers onNext size :" +beans.size());
                         int total = memberPageInfo.getTotal();
-                        int myTotal = memberAdapter.getData().size();
+                        // A manager row taken out of the list still counts as shown.
+                        int myTotal = memberAdapter.getData().size() + memRemoved;
                         boolean needLoad = memPage==1 || total!=myTotal;
                         if(needLoad){
                             // When memPage is 1, the list is replaced rather than extended.
@@ -678,9 +685,11 @@ public class AssociationDetailFragment extends BaseFragment{
                             // sees the page that was just requested.
                             if(memPage ==1){
                                 memberAdapter.setNewInstance((List) beans);
+                                memRemoved = 0;
                             }else{
                                 memberAdapter.addData(beans);
                             }
+                            if(removeIndex>-1) memRemoved++;
                         }
                         // The count in the tab label is the server's total, not the number of rows
                         // shown.

@@ -120,6 +120,9 @@ public class AssociationListFragment extends BaseFragment {
                         int total = pageInfo.getTotal();
                         int listSize = mAdapter.getData().size();
                         Log.w(TAG, "total:" + total + " listSize:" + listSize + " page:" + page + " has keyword:" + (!TextUtils.isEmpty(keyWord)));
+                        // Read before the rows are applied, as setNewInstance resets the load-more
+                        // state.
+                        boolean isloading = mAdapter.getLoadMoreModule().isLoading();
                         // Page 1 is always applied. A later page is applied only when the shown
                         // row count differs from total.
                         if (page == 1 || total != listSize) {
@@ -131,7 +134,6 @@ public class AssociationListFragment extends BaseFragment {
                         // page 1 with nextPage 2 gives page 2, so the next load-more asks for page
                         // 2.
                         page = page >= curPage ? page : curPage;
-                        boolean isloading = mAdapter.getLoadMoreModule().isLoading();
                         Log.w(TAG, "loadData isloading:" + isloading + " lastPage:" + pageInfo.isIsLastPage());
                         // The load-more state is only settled while a load-more is in progress.
                         // Initial loads and searches leave it unchanged.
@@ -140,6 +142,9 @@ public class AssociationListFragment extends BaseFragment {
                             else mAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
+                } else if (mAdapter.getLoadMoreModule().isLoading()) {
+                    // A failed load-more can be tapped to try again.
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 if (swipeRefreshLayout.isRefreshing()){
                     swipeRefreshLayout.setRefreshing(false);
@@ -166,9 +171,10 @@ public class AssociationListFragment extends BaseFragment {
                 Log.d(TAG, "onEditorAction:" + v + " actionId:" + actionId + " event:" + event);
 
                 if (actionId == EditorInfo.IME_ACTION_SEARCH){
-                    // The old filter is cleared first. Empty text leaves it cleared and does not
-                    // reset page, so the request asks for the current page unfiltered.
+                    // The old filter is cleared first. Empty text leaves it cleared, so the request
+                    // asks for the first page unfiltered.
                     keyWord = "";
+                    page = 1;
 
                     String charSequence = v.getText().toString();
                     Log.d(TAG, "search text:" + charSequence);
@@ -184,7 +190,6 @@ public class AssociationListFragment extends BaseFragment {
                     if (!TextUtils.isEmpty(charSequence)) {
                         keyWord = charSequence;
                         sameWord = keyWord;
-                        page = 1;
                     }
                     loadData();
                 }

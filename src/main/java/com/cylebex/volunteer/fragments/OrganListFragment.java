@@ -132,6 +132,16 @@ public class OrganListFragment extends BaseFragment {
                             swipeRefreshLayout.setRefreshing(false);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed request stops the spinner too.
+                        if (checkSwipe){
+                            checkSwipe = false;
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+                    }
                 });
     }
 

@@ -109,6 +109,10 @@ public class PlazaFragment extends BaseFragment{
      */
     private int page=1;
     private int pageSize = 10;
+    /**
+     * Items of the pages shown that went to the banner instead of the list.
+     */
+    private int bannered = 0;
 
     public static PlazaFragment getInstance() {
         if (INSTANCE == null) {
@@ -284,16 +288,18 @@ public class PlazaFragment extends BaseFragment{
                     // banner and 7 are added below.
                     list.removeAll(images);
                 }
-                // When the server total equals the number already shown, nothing is added, but
-                // paging and load-more state are still updated.
-                if(pageInfo.getTotal() == mAdapter.getData().size() ){
+                // When the server total equals the number already shown, banner items included,
+                // a later page adds nothing, but paging and load-more state are still updated.
+                if(page != 1 && pageInfo.getTotal() == mAdapter.getData().size() + bannered ){
 
                 }else{
                     // Page 1 (first load, reload or tab change) replaces the list; any later page
                     // is appended.
                     if(page == 1){
                         mAdapter.setNewInstance(list);
+                        bannered = 0;
                     }else  mAdapter.addData(list);
+                    bannered += images.size();
                 }
                 // A nextPage of 0 counts as 1, and page only moves forward. With page 2 and
                 // nextPage 3, page becomes 3. With page 2 and nextPage 0, it stays 2.
@@ -360,6 +366,13 @@ public class PlazaFragment extends BaseFragment{
         page=1;
         newList.scrollToPosition(0);
         initData();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Restarts the autoplay that onStop stopped.
+        plazaBanner.start();
     }
 
     @Override
