@@ -74,9 +74,6 @@ public class AssociationTest extends Harness {
         MainActivity main = open();
         View root = associationList(main);
         assertTrue(texts(root).contains("绿色家园环保社"));
-        // the first page is the last: load-more ends rather than fetching it again and again
-        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) root.findViewById(R.id.organ_list)).getAdapter();
-        waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         search(root, "志愿队");
         waitFor(() -> texts(root.findViewById(R.id.organ_list)).contains("爱心助学志愿队"));
         // a new query with as many hits as rows shown still replaces them
@@ -272,15 +269,21 @@ public class AssociationTest extends Harness {
         search(list, name);
         waitFor(() -> rows(list, R.id.organ_list) == 1);
         tapRow(list, R.id.organ_list, 0);
-        waitFor(() -> current(main) instanceof AssociationDetailFragment && texts(current(main).getView()).contains(name));
+        waitFor(() -> current(main) instanceof AssociationDetailFragment && texts(current(main).getView()).contains(name)
+                && ((TextView) current(main).getView().findViewById(R.id.state3_t)).getText().toString().startsWith("社团成员("));
         return current(main).getView();
     }
 
-    /** The organ tile on the home tab opens the association list. */
+    /**
+     * The organ tile on the home tab opens the association list. Its first page is the last, so
+     * load-more ends rather than fetching it again and again.
+     */
     private static View associationList(MainActivity main) {
         main.findViewById(R.id.organ_layer).performClick();
         waitFor(() -> current(main) instanceof AssociationListFragment
                 && texts(current(main).getView()).contains("阳光助老服务队"));
+        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) current(main).getView().findViewById(R.id.organ_list)).getAdapter();
+        waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         return current(main).getView();
     }
 
