@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.cylebex.volunteer.activities.LoginActivity;
 import com.cylebex.volunteer.activities.MainActivity;
+import com.cylebex.volunteer.base.service.beans.AssociationBean;
 import com.cylebex.volunteer.fragments.ActDetailFragment;
 import com.cylebex.volunteer.fragments.AssociationDetailFragment;
 import com.cylebex.volunteer.fragments.AssociationFragment;
@@ -121,6 +123,54 @@ public class AssociationTest extends Harness {
     }
 
     @Test
+    public void memberPagesAreLoadedOnceAndASearchStartsAtTheFirstPage() throws Exception {
+        login("13800000003", "123456");
+        View root = openDetail("阳光助老服务队");
+        // the seed's 4 members in pages of 2: the manager and 李华, then 王芳 and 刘洋
+        pageSize(current(controller.get()), 2);
+        root.findViewById(R.id.state3).performClick();
+        RecyclerView list = root.findViewById(R.id.member_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> rows(root, R.id.member_list) == 3);
+        // a tap on the end view fetches the last page again, which adds no row
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        idle();
+        assertEquals(3, rows(root, R.id.member_list));
+        search(root, "李华");
+        waitFor(() -> rows(root, R.id.member_list) == 1 && texts(list).contains("李华"));
+    }
+
+    @Test
+    public void emptySearchListsAssociationsFromTheFirstPage() throws Exception {
+        login("13800000008", "123456");
+        MainActivity main = open();
+        View root = associationList(main);
+        pageSize(current(main), 2);
+        search(root, "队");
+        RecyclerView list = root.findViewById(R.id.organ_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> rows(root, R.id.organ_list) == 3);
+        // the second association is on the unfiltered first page only
+        search(root, "");
+        waitFor(() -> rows(root, R.id.organ_list) > 1
+                && "绿色家园环保社".equals(((AssociationBean) ((BaseQuickAdapter) list.getAdapter()).getData().get(1)).getName()));
+    }
+
+    @Test
+    public void activityRowOpensActivityDetail() {
+        login("13800000003", "123456");
+        View root = openDetail("阳光助老服务队");
+        RecyclerView list = root.findViewById(R.id.act_list);
+        waitFor(() -> rows(root, R.id.act_list) == 3);
+        String title = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString();
+        tapRow(root, R.id.act_list, 0);
+        MainActivity main = controller.get();
+        waitFor(() -> current(main) instanceof ActDetailFragment && texts(current(main).getView()).contains(title));
+    }
+
+    @Test
     public void newsRowOpensNewsDetailWithItsText() {
         login("13800000008", "123456");
         View root = openDetail("绿色家园环保社");
@@ -219,15 +269,21 @@ public class AssociationTest extends Harness {
         search(list, name);
         waitFor(() -> rows(list, R.id.organ_list) == 1);
         tapRow(list, R.id.organ_list, 0);
-        waitFor(() -> current(main) instanceof AssociationDetailFragment && texts(current(main).getView()).contains(name));
+        waitFor(() -> current(main) instanceof AssociationDetailFragment && texts(current(main).getView()).contains(name)
+                && ((TextView) current(main).getView().findViewById(R.id.state3_t)).getText().toString().startsWith("社团成员("));
         return current(main).getView();
     }
 
-    /** The organ tile on the home tab opens the association list. */
+    /**
+     * The organ tile on the home tab opens the association list. Its first page is the last, so
+     * load-more ends rather than fetching it again and again.
+     */
     private static View associationList(MainActivity main) {
         main.findViewById(R.id.organ_layer).performClick();
         waitFor(() -> current(main) instanceof AssociationListFragment
                 && texts(current(main).getView()).contains("阳光助老服务队"));
+        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) current(main).getView().findViewById(R.id.organ_list)).getAdapter();
+        waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         return current(main).getView();
     }
 
@@ -248,6 +304,13 @@ public class AssociationTest extends Harness {
     private static int rows(View root, int listId) {
         RecyclerView list = root.findViewById(listId);
         return list.getAdapter() == null ? -1 : ((BaseQuickAdapter) list.getAdapter()).getData().size();
+    }
+
+    /** The seed has fewer rows than a page of 10, so tests page through smaller pages. */
+    private static void pageSize(Object fragment, int size) throws ReflectiveOperationException {
+        Field f = fragment.getClass().getDeclaredField("pageSize");
+        f.setAccessible(true);
+        f.setInt(fragment, size);
     }
 
     private static void dialogButton(int id) {
