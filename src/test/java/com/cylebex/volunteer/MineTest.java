@@ -1,5 +1,6 @@
 package com.cylebex.volunteer;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -178,6 +179,10 @@ public class MineTest extends Harness {
         controller.pause().stop().restart().resume();
         idle();
         assertTrue(current(main) instanceof MineFragment);
+        // Turning the device makes MainActivity again from its intent, jumpTag and all, with no login stored.
+        controller.recreate();
+        idle();
+        assertTrue(current(controller.get()) instanceof MineFragment);
     }
 
     @Test
@@ -357,6 +362,61 @@ public class MineTest extends Harness {
             RxJavaPlugins.reset();
             restoreMobile("13700000006", "13800000006");
         }
+    }
+
+    @Test
+    public void leavingMobileScreenEndsCountdown() {
+        login("13800000006", "123456");
+        MainActivity main = mineTab(null);
+        waitFor(() -> screen(main).contains("陈静"));
+        tap(main, R.id.detail_layout);
+        tap(main, R.id.phone_layout);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            TextView code = (TextView) view(main, R.id.request_code_iv);
+            ((TextView) view(main, R.id.phone)).setText("13800000006");
+            tap(main, R.id.request_code_iv);
+            waitFor(() -> {
+                clock.triggerActions();
+                return "60秒后重发".equals(code.getText().toString());
+            });
+            back(main);
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            idle();
+            assertTrue(current(main) instanceof MineDetailFragment);
+            assertEquals("60秒后重发", code.getText().toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void pickersAndAvatarBeforeMemberLoads() throws IOException {
+        login("13800000007", "123456");
+        MainActivity main = mineTab(null);
+        // What the header passes before its member detail has answered: an empty bundle.
+        show(main, MineDetailFragment.getInstance(new Bundle()));
+        tap(main, R.id.sex_layout);
+        pick(main, 1);
+        waitFor(() -> "更新成功".equals(toast()) && "女".equals(text(main, R.id.sex)));
+        assertEquals(1, member(7).getGender());
+
+        int avatar = member(7).getAvatar();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(main, R.id.icon_layout);
+        shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_select).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream file = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
+        }
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        idle();
+        advance(500);
+        waitFor(() -> member(7).getAvatar() != avatar);
     }
 
     /** Puts member 6's mobile back through the server, as the change-mobile screen does. */

@@ -172,13 +172,12 @@ public class AboutFragment extends BaseFragment {
                 Log.d(TAG, "getVersion onNext:"+response);
                 if (response.code == 1 && response.data != null) {
                     VersionInfoData versionInfoData = response.data;
-                    // The latest version arrives untyped. A null value or non-numeric text throws
-                    // inside the try, is logged, and leaves the button text as it was.
+                    // The latest version arrives untyped. A null value throws inside the try, is
+                    // logged, and leaves the button text as it was.
                     Object obj = versionInfoData.getVersionInfo().getLatestVersion();
                     try {
-                        // Parsing as a float normalises the text: "1.10" shows as "V1.1", and "2"
-                        // shows as "V2.0".
-                        float tmp = Float.parseFloat(obj.toString());
+                        // Shown as the server writes it, so "1.10" and "1.2.3" stay as they are.
+                        String tmp = obj.toString();
                         Log.w(TAG, "getVersion last:" + tmp);
                         version.setText("V"+tmp);
                     }catch(Exception e){

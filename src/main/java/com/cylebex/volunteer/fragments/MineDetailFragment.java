@@ -64,7 +64,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -866,10 +867,10 @@ public class MineDetailFragment extends BaseFragment {
                             HashMap<String, Object> hashMap = new HashMap<>();
                             // Sends the picked index as text, so the second entry sends "1". The
                             // label changes only after the server answers code 1, so a failed
-                            // update keeps the old text. memberDetailBean must be loaded before
-                            // the picker is confirmed.
+                            // update keeps the old text. The member id comes from the login, so
+                            // this works before the member detail has loaded.
                             hashMap.put("gender", "" + option1);
-                            hashMap.put("memberId", memberDetailBean.getId());
+                            hashMap.put("memberId", getLoginBean().getMemberId());
                             reactiveX(apiService.memberModify(Utils.convertMapToBody(hashMap)), new BaseObserver() {
                                 @Override
                                 public void onNext(ApiResponse apiResponse) {
@@ -931,7 +932,7 @@ public class MineDetailFragment extends BaseFragment {
                     Log.d(TAG, "onTimeSelect time:" + time);
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("birthday", time);
-                    hashMap.put("memberId", memberDetailBean.getId());
+                    hashMap.put("memberId", getLoginBean().getMemberId());
                     reactiveX(apiService.memberModify(Utils.convertMapToBody(hashMap)), new BaseObserver() {
                         @Override
                         public void onNext(ApiResponse apiResponse) {
@@ -1179,11 +1180,14 @@ public class MineDetailFragment extends BaseFragment {
                 }
                 break;
             case REQUEST_PERMISSION_FILE:
+                // Asked from the avatar popup or the ID card popup; whichever is open is hidden.
                 if (grantRes.length > 0 && grantRes[0] == PackageManager.PERMISSION_GRANTED) {
                     iconPopWindow.hide();
+                    idPopWindow.hide();
                     imageSelect(picType);
                 } else {
                     iconPopWindow.hide();
+                    idPopWindow.hide();
                 }
                 break;
             default:
@@ -1197,9 +1201,9 @@ public class MineDetailFragment extends BaseFragment {
     private Bitmap handleCrop() {
         Log.d(TAG, "handleCrop path:" + cropPictureUri.getPath() + ":" + cropPictureUri.getAuthority());
         Bitmap photo = null;
-        try {
-            photo = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(cropPictureUri));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = getActivity().getContentResolver().openInputStream(cropPictureUri)) {
+            photo = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return photo;
@@ -1217,7 +1221,7 @@ public class MineDetailFragment extends BaseFragment {
         if (photo != null) {
             // Only the avatar is uploaded; ID card images are only shown on screen.
             if (picType.equals(PIC_ICON)) {
-                modifyAvatarRemote(photo, memberDetailBean.getId());
+                modifyAvatarRemote(photo, getLoginBean().getMemberId());
                 iconIv.setImageBitmap(photo);
             } else if (picType.equals(PIC_IDCARD_FRONT)) {
                 idcardFront.setImageBitmap(photo);
@@ -1244,6 +1248,11 @@ public class MineDetailFragment extends BaseFragment {
             @Override
             public void onNext(ApiResponse<MemberDetailBean> apiResponse) {
                 int code = apiResponse.code;
+                // A refused upload puts the stored avatar back and says so.
+                if (code != 1) {
+                    Toast.makeText(getContext(), "更新失败", Toast.LENGTH_SHORT).show();
+                    if (memberDetailBean != null) GlideImageLoader.displayImage(memberDetailBean.getAvatar(), true, iconIv);
+                }
             }
         });
     }

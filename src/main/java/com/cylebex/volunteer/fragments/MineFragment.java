@@ -222,8 +222,8 @@ public class MineFragment extends BaseFragment {
 
     /**
      * A stored tag "detail" jumps straight to the member detail page, passing the member id as
-     * text. The tag is removed on use, so only the first resume after it was set jumps. This
-     * relies on initView having set loginBean.
+     * text. The tag is removed on use, so only the first resume after it was set jumps. Without a
+     * stored login (initView left loginBean null) it does not jump.
      */
     @Override
     public void onResume() {
@@ -231,7 +231,7 @@ public class MineFragment extends BaseFragment {
         if (mBundle != null) {
             String tag = mBundle.getString("tag", "");
             Log.d(TAG, "onResume tag:" + tag);
-            if (tag.equals("detail")) {
+            if (tag.equals("detail") && loginBean != null) {
                 mBundle.remove("tag");
                 Bundle bundle = new Bundle();
                 bundle.putString("id", loginBean.getMemberId() + "");

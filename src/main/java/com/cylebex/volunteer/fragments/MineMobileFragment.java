@@ -160,6 +160,8 @@ public class MineMobileFragment extends BaseFragment {
         if (INSTANCE != null) {
             INSTANCE = null;
         }
+        // A countdown still running would go on updating the views of a detached screen.
+        if (mDisposable != null) mDisposable.dispose();
     }
 
     /**
@@ -257,8 +259,8 @@ public class MineMobileFragment extends BaseFragment {
             Toast.makeText(getContext(), "手机号码不正确.", Toast.LENGTH_SHORT).show();
             return;
         }
-        // The code button is disabled before the request. Only the countdown's completion enables
-        // it again.
+        // The code button is disabled before the request. The countdown's completion enables it
+        // again, and so does a refused or failed request.
         requestCodeIv.setEnabled(false);
         requestCodeIv.setTextColor(getResources().getColor(R.color.pink));
         apiService.smsCode(mobile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<SmsCodeBean>() {
@@ -290,6 +292,8 @@ public class MineMobileFragment extends BaseFragment {
                     }).subscribe();
                 } else {
                     Toast.makeText(getContext(), "错误", Toast.LENGTH_SHORT).show();
+                    requestCodeIv.setEnabled(true);
+                    requestCodeIv.setTextColor(getResources().getColor(R.color.btn_enable));
                 }
             }
 
@@ -298,6 +302,9 @@ public class MineMobileFragment extends BaseFragment {
                 super.onError(e);
                 // Stops a countdown still running from an earlier successful request.
                 if (mDisposable != null) mDisposable.dispose();
+                requestCodeIv.setEnabled(true);
+                requestCodeIv.setTextColor(getResources().getColor(R.color.btn_enable));
+                requestCodeIv.setText("获取验证码");
             }
         });
     }
