@@ -3,6 +3,7 @@ package com.cylebex.volunteer;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -45,7 +46,8 @@ public class RankingTest extends Harness {
         assertEquals(TEAM_PODIUM, podium(top));
         RecyclerView teams = top.findViewById(R.id.recycler_team);
         assertEquals(Arrays.asList("爱心助学志愿队", "社区文化服务社"), names(teams));
-        assertTrue(findText(teams, "260小时") != null && findText(teams, "2") != null);
+        // the list goes on from the podium: ranks 4 and 5
+        assertTrue(findText(teams, "260小时") != null && findText(teams, "4") != null && findText(teams, "5") != null);
 
         top.findViewById(R.id.personIv).performClick();
         idle();
@@ -58,6 +60,12 @@ public class RankingTest extends Harness {
         idle();
         assertEquals("李华 27 120小时| 0 0小时| 0 0小时|", podium(top));
         assertEquals("", search.getText().toString());
+        // a tap on the field after a search focuses it for the next one
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            search.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+        }
+        idle();
+        assertTrue(search.hasFocus() && current(main) instanceof TopMainFragment);
 
         search.performClick();
         idle();
@@ -130,8 +138,15 @@ public class RankingTest extends Harness {
         main = startMain();
         View second = show(main, TopSecondFragment.getInstance()).getView();
         waitFor(() -> !text(second, R.id.name1).isEmpty());
+        // back on the team tab before the person tab's reply (a tap the next frame, past ButterKnife's
+        // one-tap-a-frame guard): that reply stays off the podium
+        second.findViewById(R.id.personIv).performClick();
+        TopSecondFragment.getInstance().onViewClicked(second.findViewById(R.id.teamIv));
+        idle();
         assertEquals(TEAM_PODIUM, podium(second));
-        assertEquals(Arrays.asList("爱心助学志愿队", "社区文化服务社"), names(second.findViewById(R.id.recyclerTeam)));
+        RecyclerView teams = second.findViewById(R.id.recyclerTeam);
+        assertEquals(Arrays.asList("爱心助学志愿队", "社区文化服务社"), names(teams));
+        assertTrue(findText(teams, "4") != null);
 
         second.findViewById(R.id.personIv).performClick();
         idle();

@@ -46,7 +46,7 @@ import java.util.List;
 public class TopMainFragment extends BaseFragment {
     private final static String TAG = TopMainFragment.class.getSimpleName();
     private static TopMainFragment INSTANCE;
-    private static int M_POSITION = 1;
+    private static int M_POSITION = 4;
     @BindView(R.id.top1_cv)
     RoundedImageView top1Cv;
     @BindView(R.id.top1_layer)
@@ -164,12 +164,13 @@ public class TopMainFragment extends BaseFragment {
                     keyWord = "";
                     String s = v.getText().toString();
                     Log.d(TAG, "search text:" + s);
-                    // Focus is taken away so the keyboard closes on submit. After this the field
-                    // is no longer focusable in touch mode.
+                    // Focus is taken away so the keyboard closes on submit. Once it is hidden the
+                    // field is focusable in touch mode again, so a later tap can focus it.
                     v.setFocusable(false);
                     v.setFocusableInTouchMode(false);
                     v.clearFocus();
                     hideSoftInput();
+                    v.setFocusableInTouchMode(true);
                     if (!TextUtils.isEmpty(s)) {
                         keyWord = s;
                         // The field is emptied after its text has been captured into keyWord. The
@@ -191,8 +192,8 @@ public class TopMainFragment extends BaseFragment {
                 @Override
                 protected void convert(@NonNull BaseViewHolder helper, Object item) {
                     AssociationBean bean = (AssociationBean) item;
-                    // The sequence number is the adapter position plus M_POSITION. With M_POSITION
-                    // at 1, the row at position 0 shows "1".
+                    // The sequence number is the adapter position plus M_POSITION. The first three
+                    // are on the podium, so with M_POSITION at 4 the row at position 0 shows "4".
                     helper.setText(R.id.sequence, "" + (helper.getAbsoluteAdapterPosition() + M_POSITION));
                     helper.setText(R.id.title, "" + bean.getName());
                     helper.setText(R.id.date_tv, "" + bean.getHours() + "小时");
@@ -408,6 +409,10 @@ public class TopMainFragment extends BaseFragment {
                 public void onNext(ApiResponse<PageInfoResData<AssociationBean>> response) {
                     super.onNext(response);
                     Log.d(TAG, "onNext:" + response);
+                    // A reply for a tab that is no longer selected is dropped.
+                    if (checkedId != R.id.teamIv) {
+                        return;
+                    }
                     // The response list is kept and shortened in place by the removals below. It
                     // then becomes the adapter's data, replacing the list the adapter was built
                     // with.
@@ -444,6 +449,9 @@ public class TopMainFragment extends BaseFragment {
                 public void onNext(ApiResponse<PageInfoResData<MemberDetailBean>> response) {
                     super.onNext(response);
                     Log.d(TAG, "onNext:" + response);
+                    if (checkedId != R.id.personIv) {
+                        return;
+                    }
                     listMember = response.data.getPageInfo().getList();
                     LoginBean loginBean = getLoginBean();
                     int id = -1;
@@ -454,6 +462,8 @@ public class TopMainFragment extends BaseFragment {
                     // loop. Removing inside the for-each over listMember would throw
                     // ConcurrentModificationException.
                     List<MemberDetailBean> removeList = new ArrayList<>();
+                    ownerBean = null;
+                    decoration.setObject(null);
                     for (MemberDetailBean bean : listMember) {
                         // An id of -1 means nobody is logged in, so nothing is removed and
                         // ownerBean is not set. The removal happens before the podium is picked.

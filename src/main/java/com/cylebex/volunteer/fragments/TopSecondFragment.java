@@ -108,10 +108,11 @@ public class TopSecondFragment extends BaseFragment {
 
 
     /**
-     * Added to the holder's adapter position to build the sequence label, so position 0 shows "1"
-     * and position 2 shows "3". It is static, so every instance shares it.
+     * Added to the holder's adapter position to build the sequence label. The first three are on
+     * the podium, so position 0 shows "4" and position 2 shows "6". It is static, so every
+     * instance shares it.
      */
-    private static int M_POSITION = 1;
+    private static int M_POSITION = 4;
     /**
      * Starts on the team tab, so the first loadData requests the team ranking. onViewClicked also
      * compares against it to skip a reload when the selected tab is tapped again.
@@ -409,6 +410,8 @@ public class TopSecondFragment extends BaseFragment {
                 public void onNext(ApiResponse<PageInfoResData<AssociationBean>> response) {
                     super.onNext(response);
                     Log.d(TAG, "onNext:" + response);
+                    // A reply for a tab that is no longer selected is dropped.
+                    if (checkedId != R.id.teamIv) return;
                     // The field is replaced by the response list, which the adapter receives
                     // further down. The first entries are moved out to the podium. For example, 5
                     // results put 3 on the podium and 2 in the list. With 2 results, slot 3 keeps
@@ -446,6 +449,7 @@ public class TopSecondFragment extends BaseFragment {
                 public void onNext(ApiResponse<PageInfoResData<MemberDetailBean>> response) {
                     super.onNext(response);
                     Log.d(TAG, "onNext:" + response);
+                    if (checkedId != R.id.personIv) return;
                     // Same split as the team branch: up to three entries go to the podium and the
                     // remainder goes to the person adapter.
                     listMember = response.data.getPageInfo().getList();
