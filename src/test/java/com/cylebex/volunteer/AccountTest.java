@@ -195,6 +195,24 @@ public class AccountTest extends Harness {
         assertFalse(reset.isFinishing());
     }
 
+    /** With no network the login says so, and the code buttons of sign-up and reset can be tapped again. */
+    @Test
+    public void requestsWithoutNetworkLeaveTheScreensUsable() {
+        LoginActivity login = open(LoginActivity.class, null);
+        offline(login);
+        type(login, R.id.login_phone, "13800000001");
+        type(login, R.id.login_password, "123456");
+        click(login, R.id.login_rab);
+        click(login, R.id.login_btn);
+        waitFor(() -> "请检查网络,稍候重试.".equals(toast()));
+        for (Activity screen : new Activity[]{open(RegisterActivity.class, null), open(ForcePasswordActivity.class, null)}) {
+            offline(screen);
+            type(screen, R.id.register_phone, "13800000001");
+            click(screen, R.id.request_code_iv);
+            waitFor(() -> screen.findViewById(R.id.request_code_iv).isEnabled());
+        }
+    }
+
     /** The screen's log holds no typed password. */
     private static void assertNotLogged(Activity activity, String password) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(activity.getClass().getSimpleName())) {

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.cylebex.volunteer.activities.MainActivity;
 import com.cylebex.volunteer.base.service.ApiRetrofit;
+import com.cylebex.volunteer.base.service.ApiService;
 import com.cylebex.volunteer.base.service.beans.ApiResponse;
 import com.cylebex.volunteer.base.service.beans.LoginBean;
 import com.cylebex.volunteer.base.service.beans.LoginReqInfo;
@@ -32,11 +33,15 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import server.StandInServer;
 
 import static org.junit.Assert.fail;
@@ -113,6 +118,24 @@ public abstract class Harness {
         main.switchFragment(fragment, false);
         idle();
         return fragment;
+    }
+
+    /** Points the screen's apiService at a port nothing listens on, so its requests fail as with no network. */
+    protected static void offline(Object screen) {
+        for (Class<?> type = screen.getClass(); ; type = type.getSuperclass()) {
+            try {
+                Field api = type.getDeclaredField("apiService");
+                api.setAccessible(true);
+                api.set(screen, new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(ApiService.class));
+                return;
+            } catch (NoSuchFieldException e) {
+                // declared further up
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Runs the main looper, with pauses for the server's answers, until the condition holds. */

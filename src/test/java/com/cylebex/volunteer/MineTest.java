@@ -365,6 +365,19 @@ public class MineTest extends Harness {
     }
 
     @Test
+    public void mobileCodeRequestWithoutNetworkFreesTheButton() {
+        login("13800000006", "123456");
+        MainActivity main = mineTab(null);
+        waitFor(() -> screen(main).contains("陈静"));
+        tap(main, R.id.detail_layout);
+        tap(main, R.id.phone_layout);
+        offline(current(main));
+        ((TextView) view(main, R.id.phone)).setText("13800000006");
+        tap(main, R.id.request_code_iv);
+        waitFor(() -> view(main, R.id.request_code_iv).isEnabled() && "获取验证码".equals(text(main, R.id.request_code_iv)));
+    }
+
+    @Test
     public void leavingMobileScreenEndsCountdown() {
         login("13800000006", "123456");
         MainActivity main = mineTab(null);

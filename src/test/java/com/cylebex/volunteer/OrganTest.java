@@ -10,8 +10,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cylebex.volunteer.activities.MainActivity;
-import com.cylebex.volunteer.base.service.ApiService;
-import com.cylebex.volunteer.fragments.BaseFragment;
 import com.cylebex.volunteer.fragments.OrganActListFragment;
 import com.cylebex.volunteer.fragments.OrganDetailFragment;
 import com.cylebex.volunteer.fragments.OrganListFragment;
@@ -23,10 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -44,6 +38,18 @@ public class OrganTest extends Harness {
     private MainActivity main;
 
 
+    /** A pull on the list, as SwipeRefreshLayout answers it: the spinner shows and its listener runs. */
+    private static void pull(SwipeRefreshLayout swipe) {
+        try {
+            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @After
     public void close() {
         if (controller != null) {
@@ -55,30 +61,12 @@ public class OrganTest extends Harness {
     public void organListRefreshesAndOpensDetail() {
         View root = organList();
         SwipeRefreshLayout swipe = root.findViewById(R.id.swipeRefreshLayout);
-        try {
-            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            swipe.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        pull(swipe);
         waitFor(() -> !swipe.isRefreshing());
         assertEquals(4, rows(root, R.id.organ_list));
         // a refresh whose request fails, here on a port nothing listens on, stops the spinner too
-        try {
-            Field api = BaseFragment.class.getDeclaredField("apiService");
-            api.setAccessible(true);
-            api.set(current(main), new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(ApiService.class));
-            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            swipe.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        offline(current(main));
+        pull(swipe);
         waitFor(() -> !swipe.isRefreshing());
         assertEquals(4, rows(root, R.id.organ_list));
         tapRow(root, R.id.organ_list, 0);
