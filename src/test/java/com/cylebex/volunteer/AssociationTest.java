@@ -56,7 +56,7 @@ public class AssociationTest extends Harness {
         MainActivity main = controller.get();
         waitFor(() -> texts(root.findViewById(R.id.joined_list)).contains("应急救援志愿队")
                 && texts(root.findViewById(R.id.union_act_list)).contains("社区应急救护培训"));
-        pull(root.findViewById(R.id.swipeRefreshLayout));
+        pullToRefresh(root.findViewById(R.id.swipeRefreshLayout));
         waitFor(() -> !((SwipeRefreshLayout) root.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
         assertTrue(texts(root.findViewById(R.id.joined_list)).contains("应急救援志愿队"));
 
@@ -221,7 +221,7 @@ public class AssociationTest extends Harness {
         // a search matching none of the joined associations keeps the joined mode
         search(joined, "环保");
         waitFor(() -> rows(joined, R.id.joined_list) == 0);
-        pull(joined.findViewById(R.id.swipeRefreshLayout));
+        pullToRefresh(joined.findViewById(R.id.swipeRefreshLayout));
         waitFor(() -> texts(joined.findViewById(R.id.joined_list)).contains("应急救援志愿队"));
         assertFalse(joined.findViewById(R.id.recommend_list).isShown());
     }
@@ -315,19 +315,6 @@ public class AssociationTest extends Harness {
 
     private static void dialogButton(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        idle();
-    }
-
-    /** A pull-to-refresh gesture ends in the layout's OnRefreshListener. */
-    private static void pull(SwipeRefreshLayout layout) {
-        try {
-            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            layout.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         idle();
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cylebex.volunteer.activities.MainActivity;
 import com.cylebex.volunteer.base.service.ApiRetrofit;
@@ -136,6 +137,19 @@ public abstract class Harness {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A pull-to-refresh gesture ends in the layout's OnRefreshListener. */
+    protected static void pullToRefresh(SwipeRefreshLayout layout) {
+        try {
+            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle();
     }
 
     /** Runs the main looper, with pauses for the server's answers, until the condition holds. */

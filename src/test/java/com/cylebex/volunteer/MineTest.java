@@ -304,11 +304,7 @@ public class MineTest extends Harness {
 
     @Test
     public void changeMobileThenAvatarFromCamera() throws IOException {
-        login("13800000006", "123456");
-        MainActivity main = mineTab(null);
-        waitFor(() -> screen(main).contains("陈静"));
-        tap(main, R.id.detail_layout);
-        tap(main, R.id.phone_layout);
+        MainActivity main = mobileScreen();
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
@@ -366,11 +362,7 @@ public class MineTest extends Harness {
 
     @Test
     public void mobileCodeRequestWithoutNetworkFreesTheButton() {
-        login("13800000006", "123456");
-        MainActivity main = mineTab(null);
-        waitFor(() -> screen(main).contains("陈静"));
-        tap(main, R.id.detail_layout);
-        tap(main, R.id.phone_layout);
+        MainActivity main = mobileScreen();
         offline(current(main));
         ((TextView) view(main, R.id.phone)).setText("13800000006");
         tap(main, R.id.request_code_iv);
@@ -379,11 +371,7 @@ public class MineTest extends Harness {
 
     @Test
     public void leavingMobileScreenEndsCountdown() {
-        login("13800000006", "123456");
-        MainActivity main = mineTab(null);
-        waitFor(() -> screen(main).contains("陈静"));
-        tap(main, R.id.detail_layout);
-        tap(main, R.id.phone_layout);
+        MainActivity main = mobileScreen();
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
@@ -430,6 +418,16 @@ public class MineTest extends Harness {
         idle();
         advance(500);
         waitFor(() -> member(7).getAvatar() != avatar);
+    }
+
+    /** Member 6's change-mobile screen, opened from the profile. */
+    private MainActivity mobileScreen() {
+        login("13800000006", "123456");
+        MainActivity main = mineTab(null);
+        waitFor(() -> screen(main).contains("陈静"));
+        tap(main, R.id.detail_layout);
+        tap(main, R.id.phone_layout);
+        return main;
     }
 
     /** Puts member 6's mobile back through the server, as the change-mobile screen does. */

@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -38,18 +37,6 @@ public class OrganTest extends Harness {
     private MainActivity main;
 
 
-    /** A pull on the list, as SwipeRefreshLayout answers it: the spinner shows and its listener runs. */
-    private static void pull(SwipeRefreshLayout swipe) {
-        try {
-            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            swipe.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @After
     public void close() {
         if (controller != null) {
@@ -61,12 +48,12 @@ public class OrganTest extends Harness {
     public void organListRefreshesAndOpensDetail() {
         View root = organList();
         SwipeRefreshLayout swipe = root.findViewById(R.id.swipeRefreshLayout);
-        pull(swipe);
+        pullToRefresh(swipe);
         waitFor(() -> !swipe.isRefreshing());
         assertEquals(4, rows(root, R.id.organ_list));
         // a refresh whose request fails, here on a port nothing listens on, stops the spinner too
         offline(current(main));
-        pull(swipe);
+        pullToRefresh(swipe);
         waitFor(() -> !swipe.isRefreshing());
         assertEquals(4, rows(root, R.id.organ_list));
         tapRow(root, R.id.organ_list, 0);
