@@ -8,13 +8,13 @@ public interface StatusBarListener {
 
     int getStatusBarHeight();
 
-    void setTranslucent(int paramInt);
+    void setTranslucent(int statusBarAlpha);
 
-    void setTranslucentForImageView(int paramInt);
+    void setTranslucentForImageView(int statusBarAlpha);
 
-    void setColor(int paramInt);
+    void setColor(int color);
 
-    void setColor(int paramInt1, int paramInt2);
+    void setColor(int color, int statusBarAlpha);
 
     void setLightMode();
 
