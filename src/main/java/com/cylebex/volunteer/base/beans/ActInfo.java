@@ -49,7 +49,6 @@ public class ActInfo implements Serializable {
      */
     public RequestBody convertMapToBody(){
         String body = new Gson().toJson(this);
-        RequestBody jsonBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
-        return jsonBody;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
     }
 }

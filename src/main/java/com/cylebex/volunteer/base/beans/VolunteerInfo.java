@@ -20,7 +20,6 @@ public class VolunteerInfo implements Serializable {
      */
     public RequestBody convertMapToBody(){
         String body = new Gson().toJson(this);
-        RequestBody jsonBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
-        return jsonBody;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
     }
 }

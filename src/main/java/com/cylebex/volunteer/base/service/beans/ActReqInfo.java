@@ -111,9 +111,8 @@ public class ActReqInfo extends PageInfoReqInfo {
             e.printStackTrace();
         }
         Log.w("ActReqInfo", "json:" + json);
-        RequestBody applyBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , json);
-        return applyBody;
 
     }
 }

@@ -44,9 +44,7 @@ public class AssociationReqInfo extends PageInfoReqInfo {
         // Here the page handling runs after the cleanup, on the JSON that has already been
         // trimmed.
         json = Utils.pickPageFromJson(json);
-        RequestBody applyBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , json);
-
-        return applyBody;
     }
 }

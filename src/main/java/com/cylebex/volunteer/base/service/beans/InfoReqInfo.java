@@ -75,9 +75,7 @@ public class InfoReqInfo extends PageInfoReqInfo {
         }
         // Page handling runs last, on the JSON that has already been trimmed.
         json = Utils.pickPageFromJson(json);
-        RequestBody applyBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , json);
-
-        return applyBody;
     }
 }

@@ -54,9 +54,7 @@ public class NewsReqInfo extends InfoReqInfo {
             e.printStackTrace();
         }
         json = Utils.pickPageFromJson(json);
-        RequestBody applyBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , json);
-
-        return applyBody;
     }
 }
