@@ -64,12 +64,12 @@ public class StickyDecoration extends RecyclerView.ItemDecoration {
 
         state.getItemCount();
         int childCount = parent.getChildCount();
-        int lastVi = -1;
+        int lastVisiblePosition = -1;
 
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
             ((LinearLayoutManager)parent.getLayoutManager())
                     .findFirstVisibleItemPosition();
-            lastVi = ((LinearLayoutManager)parent.getLayoutManager())
+            lastVisiblePosition = ((LinearLayoutManager)parent.getLayoutManager())
                     .findLastVisibleItemPosition();
         }
 
@@ -77,53 +77,53 @@ public class StickyDecoration extends RecyclerView.ItemDecoration {
         // is -1, getChildAt returns null and nothing is drawn.
         int position = childCount - 1;
 
-        View firstView = parent.getChildAt(position);
-        if (null == firstView) {
+        View lastView = parent.getChildAt(position);
+        if (null == lastView) {
             Log.e(TAG, "lastView is null position:" + position);
 
             return ;
 
         }
 
-        firstView.getBottom();
+        lastView.getBottom();
 
         parent.getHeight();
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         parent.getTop();
         parent.getBottom();
-        int bot = parent.getHeight();
-        int top = firstView.getTop();
-        int bottom = firstView.getBottom();
+        int parentHeight = parent.getHeight();
+        int top = lastView.getTop();
+        int bottom = lastView.getBottom();
 
 
-        int offSet = bot - top;
+        int offSet = parentHeight - top;
 
         // A new view is inflated and rendered on every draw pass.
-        View inflate = LayoutInflater.from(parent.getContext())
+        View barView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_bottom_horizontal, parent, false);
 
         // 调用 layout
-        measureAndLayoutView(inflate, left, right);
+        measureAndLayoutView(barView, left, right);
 
         // getDrawingCache needs the cache enabled and the view measured and laid out first, which
         // measureAndLayoutView has done.
-        Bitmap bmp = Bitmap.createBitmap(inflate.getDrawingCache());
+        Bitmap bmp = Bitmap.createBitmap(barView.getDrawingCache());
         // The bitmap is mHeight (120) tall and its top is placed 140 px above the last child's
         // bottom, so it ends 20 px above that bottom.
         canvas.drawBitmap(bmp, left, bottom - 140, null);
 
-        TextView titleview = firstView.findViewById(R.id.title);
-        String s = "";
+        TextView titleview = lastView.findViewById(R.id.title);
+        String title = "";
         if (null != titleview) {
-            s = titleview.getText().toString();
+            title = titleview.getText().toString();
         }
         Log.e(TAG, "childView top:" + top
                 + " bottom:" + bottom
-                + " parentHeight:" + bot
+                + " parentHeight:" + parentHeight
                 + " offset:" + offSet
-                + " title:" + s
-                + " last:" + lastVi);
+                + " title:" + title
+                + " last:" + lastVisiblePosition);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class AssociationReqInfo extends PageInfoReqInfo {
         try {
             JSONObject jsonObject = new JSONObject(json);
             // -1 means no member filter, so the key is removed. A missing key also reads as -1.
-            int  anInt = jsonObject.optInt("memberId", -1);
-            if(anInt==-1){
+            int  memberId = jsonObject.optInt("memberId", -1);
+            if(memberId==-1){
                 jsonObject.remove("memberId");
             }
             json = jsonObject.toString();
