@@ -255,7 +255,7 @@ public class TopMainFragment extends BaseFragment {
             recyclerPerson.setItemAnimator(null);
             recyclerPerson.setOverScrollMode(RecyclerView.OVER_SCROLL_ALWAYS);
             recyclerPerson.setAdapter(mAdapterPerson);
-            recyclerPerson.addItemDecoration(new RecyclerViewItemDecoration(0, Utils.dipOrDp(10),10,0));
+            recyclerPerson.addItemDecoration(new RecyclerViewItemDecoration(0, Utils.dpToPx(10),10,0));
             // The sticky decoration is added only to the member list, and ownerBean is handed to
             // it in loadData.
             recyclerPerson.addItemDecoration(decoration);

@@ -244,7 +244,7 @@ public class TopSecondFragment extends BaseFragment {
             recyclerPerson.setItemAnimator(null);
             recyclerPerson.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
             recyclerPerson.setAdapter(mAdapterPerson);
-            recyclerPerson.addItemDecoration(new RecyclerViewItemDecoration(0, Utils.dipOrDp(10), 10, 0));
+            recyclerPerson.addItemDecoration(new RecyclerViewItemDecoration(0, Utils.dpToPx(10), 10, 0));
             // Only the person list gets the sticky decoration.
             recyclerPerson.addItemDecoration(new StickyDecoration());
         }

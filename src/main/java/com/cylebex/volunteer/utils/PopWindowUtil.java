@@ -26,8 +26,8 @@ public class PopWindowUtil {
     public PopWindowUtil(View content, View anchor, int width, int height, Window window) {
         this.anchor = anchor;
         this.window = window;
-        popupWindow = new PopupWindow(content, width > 0 ? Utils.dipOrDp(width) : width,
-                height > 0 ? Utils.dipOrDp(height) : height);
+        popupWindow = new PopupWindow(content, width > 0 ? Utils.dpToPx(width) : width,
+                height > 0 ? Utils.dpToPx(height) : height);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -151,7 +151,7 @@ public class Utils {
     /**
      * dp to pixels.
      */
-    public static int dipOrDp(int dp) {
+    public static int dpToPx(int dp) {
         float density = BaseApplication.getContext().getResources().getDisplayMetrics().density;
         return (int) (dp * density + 0.5f);
     }
