@@ -39,7 +39,7 @@ public abstract class BasePickerView {
         this.customListener = customListener;
         // With no host given, the activity's content view holds the picker.
         if (decorView == null && context instanceof Activity) {
-            decorView = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
+            decorView = ((Activity) context).findViewById(android.R.id.content);
         }
         this.decorView = decorView;
 
