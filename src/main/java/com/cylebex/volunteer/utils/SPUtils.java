@@ -85,7 +85,7 @@ public class SPUtils {
      * @return
      */
     public static Object getObject(String key) {
-        Object so = null;
+        Object object = null;
         try {
             String objectBase64 = getString(key, "");
             // An absent key and an empty stored string both yield null.
@@ -95,13 +95,13 @@ public class SPUtils {
             byte[] base64 = Base64.decode(objectBase64.getBytes(), Base64.NO_PADDING);
             ByteArrayInputStream bais = new ByteArrayInputStream(base64);
             ObjectInputStream ois = new ObjectInputStream(bais);
-            so = ois.readObject();
+            object = ois.readObject();
             bais.close();
             ois.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return so;
+        return object;
     }
 
     /**
