@@ -24,25 +24,25 @@ public class LoginActivity_ViewBinding implements Unbinder {
    * Every view with a click handler is kept in its own field so that unbind() can detach its
    * listener.
    */
-  private View view2131296601;
+  private View loginBtnView;
 
-  private View view2131296609;
+  private View loginPhoneView;
 
-  private View view2131296708;
+  private View phoneDeleteIvView;
 
-  private View view2131296608;
+  private View loginPasswordView;
 
-  private View view2131296702;
+  private View passwordDeleteIvView;
 
-  private View view2131296611;
+  private View loginRegisterView;
 
-  private View view2131296605;
+  private View loginForgetView;
 
-  private View view2131296610;
+  private View loginRabView;
 
-  private View view2131296613;
+  private View loginYView;
 
-  private View view2131296614;
+  private View loginZView;
 
   /**
    * Uses the window decor view as root, so the content view must already be set. LoginActivity
@@ -60,7 +60,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // names go into that error message.
     view = Utils.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'onViewClicked'");
     target.loginBtn = Utils.castView(view, R.id.login_btn, "field 'loginBtn'", Button.class);
-    view2131296601 = view;
+    loginBtnView = view;
     // A DebouncingOnClickListener ignores clicks that arrive before the main thread returns to its
     // queue. This way a fast double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.loginIcon = Utils.findRequiredViewAsType(source, R.id.login_icon, "field 'loginIcon'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.login_phone, "field 'loginPhone' and method 'onViewClicked'");
     target.loginPhone = Utils.castView(view, R.id.login_phone, "field 'loginPhone'", EditText.class);
-    view2131296609 = view;
+    loginPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.phone_delete_iv, "field 'phoneDeleteIv' and method 'onViewClicked'");
     target.phoneDeleteIv = Utils.castView(view, R.id.phone_delete_iv, "field 'phoneDeleteIv'", ImageView.class);
-    view2131296708 = view;
+    phoneDeleteIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.login_password, "field 'loginPassword' and method 'onViewClicked'");
     target.loginPassword = Utils.castView(view, R.id.login_password, "field 'loginPassword'", EditText.class);
-    view2131296608 = view;
+    loginPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.password_delete_iv, "field 'passwordDeleteIv' and method 'onViewClicked'");
     target.passwordDeleteIv = Utils.castView(view, R.id.password_delete_iv, "field 'passwordDeleteIv'", ImageView.class);
-    view2131296702 = view;
+    passwordDeleteIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.loginDesc = Utils.findRequiredViewAsType(source, R.id.login_desc, "field 'loginDesc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.login_register, "field 'loginRegister' and method 'onViewClicked'");
     target.loginRegister = Utils.castView(view, R.id.login_register, "field 'loginRegister'", TextView.class);
-    view2131296611 = view;
+    loginRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.login_forget, "field 'loginForget' and method 'onViewClicked'");
     target.loginForget = Utils.castView(view, R.id.login_forget, "field 'loginForget'", TextView.class);
-    view2131296605 = view;
+    loginForgetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.login_rab, "field 'loginRab' and method 'onViewClicked'");
     target.loginRab = Utils.castView(view, R.id.login_rab, "field 'loginRab'", RadioButton.class);
-    view2131296610 = view;
+    loginRabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.loginX = Utils.findRequiredViewAsType(source, R.id.login_x, "field 'loginX'", TextView.class);
     view = Utils.findRequiredView(source, R.id.login_y, "field 'loginY' and method 'onViewClicked'");
     target.loginY = Utils.castView(view, R.id.login_y, "field 'loginY'", TextView.class);
-    view2131296613 = view;
+    loginYView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.login_z, "field 'loginZ' and method 'onViewClicked'");
     target.loginZ = Utils.castView(view, R.id.login_z, "field 'loginZ'", TextView.class);
-    view2131296614 = view;
+    loginZView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -180,25 +180,25 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.loginZ = null;
 
     // Removing listeners drops the references the anonymous listeners hold to the activity.
-    view2131296601.setOnClickListener(null);
-    view2131296601 = null;
-    view2131296609.setOnClickListener(null);
-    view2131296609 = null;
-    view2131296708.setOnClickListener(null);
-    view2131296708 = null;
-    view2131296608.setOnClickListener(null);
-    view2131296608 = null;
-    view2131296702.setOnClickListener(null);
-    view2131296702 = null;
-    view2131296611.setOnClickListener(null);
-    view2131296611 = null;
-    view2131296605.setOnClickListener(null);
-    view2131296605 = null;
-    view2131296610.setOnClickListener(null);
-    view2131296610 = null;
-    view2131296613.setOnClickListener(null);
-    view2131296613 = null;
-    view2131296614.setOnClickListener(null);
-    view2131296614 = null;
+    loginBtnView.setOnClickListener(null);
+    loginBtnView = null;
+    loginPhoneView.setOnClickListener(null);
+    loginPhoneView = null;
+    phoneDeleteIvView.setOnClickListener(null);
+    phoneDeleteIvView = null;
+    loginPasswordView.setOnClickListener(null);
+    loginPasswordView = null;
+    passwordDeleteIvView.setOnClickListener(null);
+    passwordDeleteIvView = null;
+    loginRegisterView.setOnClickListener(null);
+    loginRegisterView = null;
+    loginForgetView.setOnClickListener(null);
+    loginForgetView = null;
+    loginRabView.setOnClickListener(null);
+    loginRabView = null;
+    loginYView.setOnClickListener(null);
+    loginYView = null;
+    loginZView.setOnClickListener(null);
+    loginZView = null;
   }
 }
