@@ -47,8 +47,8 @@ public class AgencyActListActivity_ViewBinding implements Unbinder {
     // double tap reaches onClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View clickedView) {
+        target.onClicked(clickedView);
       }
     });
     target.state2V = Utils.findRequiredView(source, R.id.state2_v, "field 'state2V'");
@@ -57,8 +57,8 @@ public class AgencyActListActivity_ViewBinding implements Unbinder {
     state2Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View clickedView) {
+        target.onClicked(clickedView);
       }
     });
     target.state3V = Utils.findRequiredView(source, R.id.state3_v, "field 'state3V'");
@@ -67,8 +67,8 @@ public class AgencyActListActivity_ViewBinding implements Unbinder {
     state3Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View clickedView) {
+        target.onClicked(clickedView);
       }
     });
     target.listLayer = Utils.findRequiredView(source, R.id.list_layer, "field 'listLayer'");

@@ -55,8 +55,8 @@ public class AgencyDetailActivity_ViewBinding implements Unbinder {
     // AgencyActListActivity only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View clickedView) {
+        target.onClicked(clickedView);
       }
     });
     target.publishLayout = Utils.findRequiredViewAsType(source, R.id.publish_layout, "field 'publishLayout'", ConstraintLayout.class);

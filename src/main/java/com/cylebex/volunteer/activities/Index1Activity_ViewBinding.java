@@ -74,12 +74,11 @@ public class Index1Activity_ViewBinding implements Unbinder {
     target.actLayer = Utils.castView(view, R.id.act_layer, "field 'actLayer'", LinearLayout.class);
     actLayerView = view;
     // The debouncing listener drops a click that arrives before the previous one has been handled,
-    // so a double tap cannot start two screens. p0 is the clicked view, which onViewClick switches
-    // on by id.
+    // so a double tap cannot start two screens. onViewClick switches on the clicked view's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clickedView) {
+        target.onViewClick(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.organ_layer, "field 'organLayer' and method 'onViewClick'");
@@ -87,8 +86,8 @@ public class Index1Activity_ViewBinding implements Unbinder {
     organLayerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clickedView) {
+        target.onViewClick(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.top_layer, "field 'topLayer' and method 'onViewClick'");
@@ -96,8 +95,8 @@ public class Index1Activity_ViewBinding implements Unbinder {
     topLayerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clickedView) {
+        target.onViewClick(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.join_layer, "field 'joinLayer' and method 'onViewClick'");
@@ -105,8 +104,8 @@ public class Index1Activity_ViewBinding implements Unbinder {
     joinLayerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clickedView) {
+        target.onViewClick(clickedView);
       }
     });
     target.bottomBg = Utils.findRequiredView(source, R.id.bottom_bg, "field 'bottomBg'");
@@ -117,8 +116,8 @@ public class Index1Activity_ViewBinding implements Unbinder {
     bottomActivityLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.bottom_plaza_layout, "field 'bottomPlazaLayout' and method 'onViewClicked'");
@@ -126,8 +125,8 @@ public class Index1Activity_ViewBinding implements Unbinder {
     bottomPlazaLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.bottom_union_layout, "field 'bottomUnionLayout' and method 'onViewClicked'");
@@ -135,8 +134,8 @@ public class Index1Activity_ViewBinding implements Unbinder {
     bottomUnionLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.bottom_mine_layout, "field 'bottomMineLayout' and method 'onViewClicked'");
@@ -144,8 +143,8 @@ public class Index1Activity_ViewBinding implements Unbinder {
     bottomMineLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }

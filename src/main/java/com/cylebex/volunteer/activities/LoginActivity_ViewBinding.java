@@ -65,8 +65,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // queue. This way a fast double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     // login_icon, login_desc and login_x are assigned to fields only. They have no click handler,
@@ -77,8 +77,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     loginPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.phone_delete_iv, "field 'phoneDeleteIv' and method 'onViewClicked'");
@@ -86,8 +86,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     phoneDeleteIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.login_password, "field 'loginPassword' and method 'onViewClicked'");
@@ -95,8 +95,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     loginPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.password_delete_iv, "field 'passwordDeleteIv' and method 'onViewClicked'");
@@ -104,8 +104,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     passwordDeleteIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.loginDesc = Utils.findRequiredViewAsType(source, R.id.login_desc, "field 'loginDesc'", TextView.class);
@@ -114,8 +114,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     loginRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.login_forget, "field 'loginForget' and method 'onViewClicked'");
@@ -123,8 +123,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     loginForgetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.login_rab, "field 'loginRab' and method 'onViewClicked'");
@@ -132,8 +132,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     loginRabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.loginX = Utils.findRequiredViewAsType(source, R.id.login_x, "field 'loginX'", TextView.class);
@@ -142,8 +142,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     loginYView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.login_z, "field 'loginZ' and method 'onViewClicked'");
@@ -151,8 +151,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     loginZView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }

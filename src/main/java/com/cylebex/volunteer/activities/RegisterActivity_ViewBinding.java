@@ -55,8 +55,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.registerDivide2 = Utils.findRequiredView(source, R.id.register_divide2, "field 'registerDivide2'");
@@ -68,8 +68,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     registerBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.login_rab, "field 'loginRab' and method 'onViewClicked'");
@@ -77,8 +77,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     loginRabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.loginX = Utils.findRequiredViewAsType(source, R.id.login_x, "field 'loginX'", TextView.class);
@@ -87,8 +87,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     loginYView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     // back_iv has no field. It is looked up only to attach the click handler.
@@ -96,8 +96,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }
