@@ -277,17 +277,17 @@ public class LoginActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LoginResData>(){
                     @Override
-                    public void onNext(ApiResponse<LoginResData> reponse) {
-                        super.onNext(reponse);
-                        Log.d(TAG,"onNext response:"+reponse);
+                    public void onNext(ApiResponse<LoginResData> response) {
+                        super.onNext(response);
+                        Log.d(TAG,"onNext response:"+response);
                         // Code 0 carries error details in errorList[0]. The first non-empty field
                         // among zero..four supplies the message and a log code from "100" to
                         // "104". For example, with zero and one empty and two = "x", the code is
                         // "102" and the message is "x".
-                        if(reponse.code == 0){
+                        if(response.code == 0){
                             String msg = "";
                             String code = "";
-                            ApiResponse.ErrorDetail detail = reponse.errorList[0];
+                            ApiResponse.ErrorDetail detail = response.errorList[0];
                             if(!TextUtils.isEmpty(detail.zero)){
                                 code="100";
                                 msg = detail.zero;
@@ -320,8 +320,8 @@ public class LoginActivity extends BaseActivity {
                                 }).create().setCanceledOnTouchOutside(false);
                             }
                             Log.d(TAG,"onNext response "+code+":"+detail.zero);
-                        }else if(reponse.code == 1){
-                            loginBean = reponse.data.getLogin();
+                        }else if(response.code == 1){
+                            loginBean = response.data.getLogin();
                             Log.d(TAG,"onNext loginBean:"+loginBean);
 
                             boolean checkMajor = true;

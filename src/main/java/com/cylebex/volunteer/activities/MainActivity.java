@@ -551,10 +551,10 @@ public class MainActivity extends BaseActivity implements FragmentStatusListener
         bottomMineTv.setTextColor(getResources().getColor(R.color.checked_text));
     }
     
-    public void showLoginDialog(String title) {
+    public void showLoginDialog(String message) {
         final CustomDialog.Builder builder = new CustomDialog.Builder(this);
         
-        builder.setTitle("提示").setMessage(title).setWidthHeight(270, 165)
+        builder.setTitle("提示").setMessage(message).setWidthHeight(270, 165)
                 .setNegativeButton("", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
