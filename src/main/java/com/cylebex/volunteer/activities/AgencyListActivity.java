@@ -99,11 +99,8 @@ public class AgencyListActivity extends AppCompatActivity {
 
             @Override
             public void onBindViewHolder(RecyclerViewHolder holder, int position) {
-                // This cast holds only while onCreateViewHolder creates AgencyInfoHViewHolder
-                // alone.
-                AgencyInfoHViewHolder viewHolder = (AgencyInfoHViewHolder) holder;
                 // position must be less than list.size(), or list.get throws.
-                viewHolder.bindViewHolder(list.get(position));
+                holder.bindViewHolder(list.get(position));
             }
         });
 

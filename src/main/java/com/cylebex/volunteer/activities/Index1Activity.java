@@ -170,11 +170,9 @@ public class Index1Activity extends AppCompatActivity{
                 return actRecyclerViewHolder;
             }
 
-            // The cast holds because onCreateViewHolder returns an ActInfoCViewHolder for every
-            // viewType; adding another holder type needs a check here.
             @Override
             public void onBindViewHolder(RecyclerViewHolder holder, int position) {
-                ((ActInfoCViewHolder)holder).bindViewHolder(list.get(position));
+                holder.bindViewHolder(list.get(position));
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
