@@ -73,8 +73,7 @@ public class ActListActivity extends AppCompatActivity implements SwipeRefreshLa
 
         // Four empty placeholders; the list shows exactly as many rows as this loop adds.
         for(int i =0; i < 4; i++) {
-            ActInfo info = new ActInfo();
-            list.add(info);
+            list.add(new ActInfo());
         }
 
 
@@ -115,9 +114,8 @@ public class ActListActivity extends AppCompatActivity implements SwipeRefreshLa
 
         mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         mAdapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
-        boolean isload = mAdapter.getLoadMoreModule().isLoading();
 
-        Log.d(TAG, "isLoading:"+isload);
+        Log.d(TAG, "isLoading:"+mAdapter.getLoadMoreModule().isLoading());
         // Takes effect only once load-more is enabled again.
         mAdapter.getLoadMoreModule().setPreLoadNumber(1);
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {

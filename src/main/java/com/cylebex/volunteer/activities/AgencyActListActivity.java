@@ -77,8 +77,7 @@ public class AgencyActListActivity extends AppCompatActivity {
         list = new ArrayList<>();
 
         for(int i =0; i < 10; i++) {
-            ActInfo info = new ActInfo();
-            list.add(info);
+            list.add(new ActInfo());
         }
         actList.setLayoutManager(new LinearLayoutManager(this));
         actList.setAdapter(new RecyclerViewAdapter(list, new RecyclerViewAdapter.ViewHolderTarget() {

@@ -79,8 +79,7 @@ public class AgencyDetailActivity extends AppCompatActivity {
 
         // Ten empty placeholders, so the published list shows ten rows.
         for(int i =0; i < 10; i++) {
-            ActInfo info = new ActInfo();
-            list.add(info);
+            list.add(new ActInfo());
         }
 
         mAdapter = new MainAdapter(R.layout.item_agency_horizontal,list) {
@@ -125,8 +124,7 @@ public class AgencyDetailActivity extends AppCompatActivity {
             case R.id.more_tv: {
                 // The application context is used only to resolve the component. The launch goes
                 // through this activity, so no new-task flag is required.
-                Intent intent = new Intent(getApplicationContext(), AgencyActListActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getApplicationContext(), AgencyActListActivity.class));
             }
                 break;
         }

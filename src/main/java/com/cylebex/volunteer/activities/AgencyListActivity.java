@@ -60,8 +60,7 @@ public class AgencyListActivity extends AppCompatActivity {
 
         // Four empty placeholders, so four rows are shown.
         for(int i =0; i < 4; i++) {
-            ActInfo info = new ActInfo();
-            list.add(info);
+            list.add(new ActInfo());
         }
 
         // The adapter hands view holder creation and binding to this target.
@@ -72,9 +71,7 @@ public class AgencyListActivity extends AppCompatActivity {
 
                 // Passing the parent gives the row correct layout params. attachToRoot stays false
                 // because RecyclerView attaches rows itself.
-                View view = getLayoutInflater().inflate(R.layout.item_agency_horizontal, parent, false);
-
-                AgencyInfoHViewHolder viewHolder = new AgencyInfoHViewHolder(view);
+                AgencyInfoHViewHolder viewHolder = new AgencyInfoHViewHolder(getLayoutInflater().inflate(R.layout.item_agency_horizontal, parent, false));
 
                 // Set once per created holder, not per bind, so it serves every item that holder
                 // later shows.
@@ -84,8 +81,7 @@ public class AgencyListActivity extends AppCompatActivity {
 
                         Log.d(TAG , "onItemClick:"+position);
 
-                        Intent intent = new Intent(getApplicationContext(), AgencyDetailActivity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(getApplicationContext(), AgencyDetailActivity.class));
                     }
 
                     @Override

@@ -146,20 +146,17 @@ public class Index1Activity extends AppCompatActivity{
     private void initActivityInfos(){
         list = new ArrayList<>();
         for (int i=0;i<4;i++){
-            ActInfo actInfo = new ActInfo();
-            list.add(actInfo);
+            list.add(new ActInfo());
         }
         mAdapter = new RecyclerViewAdapter(list, new RecyclerViewAdapter.ViewHolderTarget() {
             @Override
             public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                View view = getLayoutInflater().inflate(R.layout.item_act_card, parent, false);
-                ActInfoCViewHolder actRecyclerViewHolder = new ActInfoCViewHolder(view);
+                ActInfoCViewHolder actRecyclerViewHolder = new ActInfoCViewHolder(getLayoutInflater().inflate(R.layout.item_act_card, parent, false));
                 actRecyclerViewHolder.setOnClickListener(new ViewHolderOnClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         Log.d(TAG,"onItemClick:" + position);
-                        Intent intent = new Intent(getApplicationContext(),ActDetailActivity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(getApplicationContext(),ActDetailActivity.class));
                     }
 
                     @Override
@@ -201,12 +198,10 @@ public class Index1Activity extends AppCompatActivity{
     public  void onViewClick(View view){
         switch (view.getId()){
             case R.id.act_layer:
-                Intent intent = new Intent(getApplicationContext(),ActListActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getApplicationContext(),ActListActivity.class));
                 break;
             case R.id.organ_layer:
-                Intent organIntent = new Intent(getApplicationContext(),AgencyListActivity.class);
-                startActivity(organIntent);
+                startActivity(new Intent(getApplicationContext(),AgencyListActivity.class));
         }
     }
 
