@@ -219,8 +219,7 @@ public class ForcePasswordActivity extends BaseActivity {
                     @Override
                     public void run() {
                         try {
-                            Instrumentation inst = new Instrumentation();
-                            inst.sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
+                            new Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
                         } catch (Exception e) {
                             // Failures are only logged; the screen stays open.
                             Log.e(TAG, "Exception when onBack" + e.toString());
@@ -332,10 +331,8 @@ public class ForcePasswordActivity extends BaseActivity {
         // Disabled while the request is in flight, and both callbacks below enable it again.
         registerBtn.setEnabled(false);
 
-        RegisterReqInfo regReq = new RegisterReqInfo( phone, validateCode, password);
-
         // 强制重置密码接口
-        apiService.resetPassword(regReq.convertMapToBody())
+        apiService.resetPassword(new RegisterReqInfo( phone, validateCode, password).convertMapToBody())
                 .subscribeOn(Schedulers.io())//网络请求，放在后台线程
                 .observeOn(AndroidSchedulers.mainThread())//结果返回给前台
                 .subscribe(new BaseObserver<Object>() {

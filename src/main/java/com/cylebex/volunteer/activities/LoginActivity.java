@@ -269,10 +269,9 @@ public class LoginActivity extends BaseActivity {
             return;
         }
 
-        LoginReqInfo reqInfo = new LoginReqInfo(phone,psw);
         // The request runs on the io scheduler and results arrive on the main thread, because the
         // callbacks show dialogs and start activities.
-        apiService.login(reqInfo.convertMapToBody())
+        apiService.login(new LoginReqInfo(phone,psw).convertMapToBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LoginResData>(){

@@ -218,10 +218,9 @@ public class MainActivity extends BaseActivity implements FragmentStatusListener
     
         // Outside touches cannot dismiss it, so the user must pick one of the two buttons.
         builder.setMessage("").create().setCanceledOnTouchOutside(false);
-        String message = getResources().getString(R.string.policy_msg);
         builder.updateContent(CommonUtils.formatMessage(
                 getApplicationContext(),
-                message,
+                getResources().getString(R.string.policy_msg),
                 93, 6,
                 100, 6));
     }
@@ -648,8 +647,7 @@ public class MainActivity extends BaseActivity implements FragmentStatusListener
                 // code 1 is the only response treated as success. Any other code or null data
                 // shows no dialog.
                 if (apiResponse.code == 1 && null != apiResponse.data) {
-                    VersionInfoData data = apiResponse.data;
-                    final VersionInfo info = data.getVersionInfo();
+                    final VersionInfo info = apiResponse.data.getVersionInfo();
                     Object last = info.getLatestVersion();
                     try {
                         // Versions are compared number by number between the dots, so "1.10" is
@@ -687,8 +685,7 @@ public class MainActivity extends BaseActivity implements FragmentStatusListener
                             // Created with an empty message and filled by updateContent
                             // afterwards. Outside touches cannot close it.
                             builder.setMessage("").create().setCanceledOnTouchOutside(false);
-                            String content = info.getContent();
-                            builder.updateContent(content);
+                            builder.updateContent(info.getContent());
                         }
                     } catch (Exception e) {
                     }

@@ -130,8 +130,7 @@ public class PolicyActivity extends BaseActivity {
                                 Log.d(TAG, "onNext systemConfig:"+pageInfoResDataApiResponse.data.getPageInfo().getList());
                                 ConfigBean configBean = pageInfoResDataApiResponse.data.getPageInfo().getList().get(0);
                                 if ("serviceAgreement".equals(configBean.getConfigItemName())) {
-                                    String itemValue = configBean.getConfigItemValue();
-                                    contentTv.setText("" + itemValue);
+                                    contentTv.setText("" + configBean.getConfigItemValue());
                                     if (mHandler != null) {
                                         mHandler.sendEmptyMessage(MSG_CODE_SHOW_DIALOG);
                                     }
@@ -157,8 +156,7 @@ public class PolicyActivity extends BaseActivity {
         new Thread() {
             public void run() {
                 try {
-                    Instrumentation inst = new Instrumentation();
-                    inst.sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
+                    new Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
                 } catch (Exception e) {
                     Log.e(TAG, "Exception when onBack" + e.toString());
                 }

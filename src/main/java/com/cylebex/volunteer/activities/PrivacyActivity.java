@@ -132,8 +132,7 @@ public class PrivacyActivity extends BaseActivity {
                                 Log.d(TAG, "onNext systemConfig:"+pageInfoResDataApiResponse.data.getPageInfo().getList());
                                 ConfigBean configBean = pageInfoResDataApiResponse.data.getPageInfo().getList().get(0);
                                 if ("privacyPolicy".equals(configBean.getConfigItemName())) {
-                                    String itemValue = configBean.getConfigItemValue();
-                                    contentTv.setText("" + itemValue);
+                                    contentTv.setText("" + configBean.getConfigItemValue());
                                     if (mHandler != null) {
                                         mHandler.sendEmptyMessage(MSG_CODE_SHOW_DIALOG);
                                     }
@@ -159,8 +158,7 @@ public class PrivacyActivity extends BaseActivity {
         new Thread() {
             public void run() {
                 try {
-                    Instrumentation inst = new Instrumentation();
-                    inst.sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
+                    new Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
                 } catch (Exception e) {
                     Log.e(TAG, "Exception when onBack" + e.toString());
                 }

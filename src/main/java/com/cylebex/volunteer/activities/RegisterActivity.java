@@ -186,8 +186,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                int length = s.length();
-                if (length >= 4) { // 验证码至少4位
+                if (s.length() >= 4) { // 验证码至少4位
                     registerPassword.setEnabled(true);
                 }
             }
@@ -398,8 +397,7 @@ public class RegisterActivity extends BaseActivity {
                             // Only the first list entry is used, and only if its name is
                             // "privacyPolicy".
                             if ("privacyPolicy".equals(configBean.getConfigItemName())) {
-                                String value = configBean.getConfigItemValue();
-                                builder.updateContent(value);
+                                builder.updateContent(configBean.getConfigItemValue());
                                 if (mHandler != null) {
                                     mHandler.sendEmptyMessage(MSG_CODE_SHOW_DIALOG);
                                 }
@@ -442,8 +440,7 @@ public class RegisterActivity extends BaseActivity {
         }
         // Kept disabled while the request is in flight. Both onNext and onError enable it again.
         registerBtn.setEnabled(false);
-        RegisterReqInfo reqInfo = new RegisterReqInfo(phone, validateCode, password);
-        apiService.register(reqInfo.convertMapToBody())
+        apiService.register(new RegisterReqInfo(phone, validateCode, password).convertMapToBody())
                 .subscribeOn(Schedulers.io()) //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())//回到主线程 去处理请求结果
                 .subscribe(new BaseObserver<RegisterResData>() {
