@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.cylebex.volunteer.R.layout.activity_login);
+        setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         Log.d(TAG, "---onCreate");
 
@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity {
             apiService = ApiRetrofit.getInstance().getApiService();
         }
 
-        setColor(getResources().getColor(com.cylebex.volunteer.R.color.white), 0);
+        setColor(getResources().getColor(R.color.white), 0);
         setLightMode();
         systemParams = SystemParams.getInstance(this);
         density = systemParams.densityDpi;
