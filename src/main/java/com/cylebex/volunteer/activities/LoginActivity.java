@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.cylebex.volunteer.R.layout.activity_login);
+        setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         Log.d(TAG, "---onCreate");
 
@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity {
             apiService = ApiRetrofit.getInstance().getApiService();
         }
 
-        setColor(getResources().getColor(com.cylebex.volunteer.R.color.white), 0);
+        setColor(getResources().getColor(R.color.white), 0);
         setLightMode();
         systemParams = SystemParams.getInstance(this);
         density = systemParams.densityDpi;
@@ -269,25 +269,24 @@ public class LoginActivity extends BaseActivity {
             return;
         }
 
-        LoginReqInfo reqInfo = new LoginReqInfo(phone,psw);
         // The request runs on the io scheduler and results arrive on the main thread, because the
         // callbacks show dialogs and start activities.
-        apiService.login(reqInfo.convertMapToBody())
+        apiService.login(new LoginReqInfo(phone,psw).convertMapToBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LoginResData>(){
                     @Override
-                    public void onNext(ApiResponse<LoginResData> reponse) {
-                        super.onNext(reponse);
-                        Log.d(TAG,"onNext response:"+reponse);
+                    public void onNext(ApiResponse<LoginResData> response) {
+                        super.onNext(response);
+                        Log.d(TAG,"onNext response:"+response);
                         // Code 0 carries error details in errorList[0]. The first non-empty field
                         // among zero..four supplies the message and a log code from "100" to
                         // "104". For example, with zero and one empty and two = "x", the code is
                         // "102" and the message is "x".
-                        if(reponse.code == 0){
+                        if(response.code == 0){
                             String msg = "";
                             String code = "";
-                            ApiResponse.ErrorDetail detail = reponse.errorList[0];
+                            ApiResponse.ErrorDetail detail = response.errorList[0];
                             if(!TextUtils.isEmpty(detail.zero)){
                                 code="100";
                                 msg = detail.zero;
@@ -320,8 +319,8 @@ public class LoginActivity extends BaseActivity {
                                 }).create().setCanceledOnTouchOutside(false);
                             }
                             Log.d(TAG,"onNext response "+code+":"+detail.zero);
-                        }else if(reponse.code == 1){
-                            loginBean = reponse.data.getLogin();
+                        }else if(response.code == 1){
+                            loginBean = response.data.getLogin();
                             Log.d(TAG,"onNext loginBean:"+loginBean);
 
                             boolean checkMajor = true;
