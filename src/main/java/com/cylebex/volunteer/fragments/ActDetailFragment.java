@@ -338,7 +338,7 @@ public class ActDetailFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.back_iv)
+    @OnClick(R.id.act_place_tv)
     public void onViewClick(View view) {
         Bundle bundle  = new Bundle();
         Log.d(TAG,"onViewClick ");

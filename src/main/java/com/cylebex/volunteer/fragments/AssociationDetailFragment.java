@@ -201,7 +201,7 @@ public class AssociationDetailFragment extends BaseFragment{
                     String text = v.getText().toString();
                     Log.d(TAG,"search text:"+text);
                     // The field is made unfocusable so the keyboard does not reopen after the
-                    // search. Tapping the search icon makes it focusable again.
+                    // search. Tapping the field makes it focusable again.
                     v.setFocusable(false);
                     v.setFocusableInTouchMode(false);
                     v.clearFocus();
@@ -818,7 +818,7 @@ public class AssociationDetailFragment extends BaseFragment{
         }
     }
 
-    @OnClick(R.id.searchIv)
+    @OnClick(R.id.searchTv)
     public void onViewClicked() {
 
         // This re-enables the field after a search has made it unfocusable.
