@@ -203,7 +203,6 @@ public class ActDetailFragment extends BaseFragment {
             mAdapter = new MainAdapter(R.layout.item_custom_three, memberBeans) {
                 @Override
                 protected void convert(BaseViewHolder helper, Object item) {
-                    int pos = helper.getAdapterPosition();
                     MemberBean memberBean = (MemberBean) item;
                     helper.setText(R.id.name, "" + memberBean.getName());
                     // Only the first association name is shown. A null or empty list shows an empty label.

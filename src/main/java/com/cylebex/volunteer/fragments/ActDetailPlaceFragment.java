@@ -56,7 +56,6 @@ public class ActDetailPlaceFragment extends BaseFragment {
       mHandler = new WeakHandler<ActDetailPlaceFragment>(this) {
         @Override
         public void handleMessageWhenService(Message msg, ActDetailPlaceFragment object) {
-          int what = msg.what;
         }
       };
     }

@@ -220,7 +220,6 @@ public class ActListFragment extends BaseFragment {
         mAdapter = new MainAdapter<ActBean>(R.layout.item_act_horizontal,list) {
             @Override
             protected void convert(BaseViewHolder holder, ActBean item) {
-                int adapterPosition = holder.getAdapterPosition();
                 ActBean bean = item;
                 String text = bean.getTitle() ;
                 RoundedImageView roundedImageView = holder.getView(R.id.icon);
@@ -407,7 +406,6 @@ public class ActListFragment extends BaseFragment {
             mMainAdapter = new MainAdapter<String>(R.layout.item_custom_one_text, data) {
                 @Override
                 protected void convert(BaseViewHolder holder, String item) {
-                    int adapterPosition = holder.getAdapterPosition();
                     holder.setText(R.id.contentTv, item.toString());
                 }
             };

@@ -226,7 +226,6 @@ public class ActMainFragment extends BaseFragment {
     mAdapter = new MainAdapter(R.layout.item_act_card, list) {
       @Override
       protected void convert(BaseViewHolder helper, Object val) {
-        helper.getAdapterPosition();
         ActBean bean = (ActBean) val;
         ImageView actAdbIv = helper.getView(R.id.act_bg_iv);
         // Image loading is posted to the main looper, so it runs after this bind call returns.

@@ -287,7 +287,6 @@ public class AssociationDetailFragment extends BaseFragment{
             (mAdapter = new MainAdapter(R.layout.item_union_act, acts) {
                 @Override
                 protected void convert(@NotNull BaseViewHolder helper, final Object item) {
-                    int position = helper.getAdapterPosition();
                     ActDetailBean bean = (ActDetailBean) item;
                     if(bean!=null){
                         // A missing title or address is shown as empty text.
@@ -345,7 +344,6 @@ public class AssociationDetailFragment extends BaseFragment{
             (infoAdapter = new MainAdapter(R.layout.item_info, infos) {
                 @Override
                 protected void convert(@NotNull BaseViewHolder helper, final Object item) {
-                    int position = helper.getAdapterPosition();
                     InformationBean bean = (InformationBean) item;
                     Log.d(TAG,"info convert:["+bean.getTitle()+"]");
                     helper.setText(R.id.item_title, ""+bean.getTitle());
@@ -411,8 +409,6 @@ public class AssociationDetailFragment extends BaseFragment{
             memberAdapter = new MainAdapter(R.layout.item_custom_two_horizontal, members) {
                 @Override
                 protected void convert(BaseViewHolder helper, Object item) {
-                    int position = helper.getAdapterPosition();
-
                     MemberDetailBean bean = (MemberDetailBean) item;
                     helper.setText(R.id.item_title, ""+bean.getName());
                     RoundedImageView icon =  helper.getView(R.id.item_icon);

@@ -279,7 +279,6 @@ public class AssociationFragment extends BaseFragment {
                 @Override
                 protected void convert(BaseViewHolder holder, Object item) {
                     Log.d(TAG, "joinedAdapter convert:" + joinedList.getWidth() + "---" + joinedList.getHeight());
-                    int pos = holder.getAdapterPosition();
 
                     AssociationBean bean = (AssociationBean) item;
                     if (bean != null) {
@@ -315,7 +314,6 @@ public class AssociationFragment extends BaseFragment {
             actAdapter = new MainAdapter(R.layout.item_union_act, actList) {
                 @Override
                 protected void convert(BaseViewHolder holder, Object item) {
-                    int pos = holder.getAdapterPosition();
                     Log.d(TAG, "actAdapter convert");
                     ActDetailBean product = ((ActDetailBean) item);
                     if (product != null) {
@@ -395,8 +393,6 @@ public class AssociationFragment extends BaseFragment {
             recommendAdapter = new MainAdapter(R.layout.item_association, recommends) {
                 @Override
                 protected void convert(BaseViewHolder holder, Object item) {
-                    int pos = holder.getAdapterPosition();
-
                     AssociationBean bean = (AssociationBean) item;
                     if (bean != null) {
                         holder.setText(R.id.title, "" + bean.getName());

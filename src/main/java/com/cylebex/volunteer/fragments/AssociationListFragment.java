@@ -214,7 +214,6 @@ public class AssociationListFragment extends BaseFragment {
                 @Override
                 protected void convert(@NonNull BaseViewHolder holder, Object o) {
                     AssociationBean activitiesBean = (AssociationBean) o;
-                    int pos = holder.getAdapterPosition();
 
                     RoundedImageView iconView = holder.getView(R.id.icon);
                     GlideImageLoader.displayImage(activitiesBean.getLogo(), false, iconView);

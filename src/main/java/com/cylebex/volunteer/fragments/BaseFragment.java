@@ -248,7 +248,6 @@ public abstract class BaseFragment extends Fragment {
                 public boolean onTouch(View v, MotionEvent event) {
                     // The touch is consumed only when the gesture detector handles it.
                     boolean flag  = gestureDetector.onTouchEvent(event);
-                    int action = event.getAction();
                     Log.d(TAG, "GestureDetector onTouch touch:"+flag);
                     return flag;
                 }

@@ -170,7 +170,6 @@ public class NewsListFragment extends BaseFragment {
 
                 @Override
                 protected void convert(BaseViewHolder holder, Object item) {
-                    int p = holder.getAdapterPosition();
                     InformationBean bean = (InformationBean) item;
                     Log.d(TAG, "convert bean logo:" + bean.getLogo() + " images:" + bean.getImageIds());
                     // Prefixing "" keeps setText from receiving null; a null field shows as the
@@ -310,7 +309,6 @@ public class NewsListFragment extends BaseFragment {
 
                 @Override
                 protected void convert(BaseViewHolder holder, Object item) {
-                    int p = holder.getAdapterPosition();
                     holder.setText(R.id.contentTv, item.toString());
                 }
             };

@@ -153,7 +153,6 @@ public class OrganActListFragment extends BaseFragment {
 
                 @Override
                 protected void convert(BaseViewHolder holder, Object item) {
-                    int p = holder.getAdapterPosition();
                     ActDetailBean bean = (ActDetailBean) item;
                     holder.setText(R.id.title, bean.getTitle());
 

@@ -142,7 +142,6 @@ public class OrganDetailFragment extends BaseFragment {
 
                 @Override
                 protected void convert(BaseViewHolder baseViewHolder, Object o) {
-                    int position = baseViewHolder.getAdapterPosition();
                     ActBean bean = (ActBean) o;
                     baseViewHolder.setText(R.id.title,bean.getTitle());
                     baseViewHolder.setText(R.id.place_tv,bean.getAddress());

@@ -172,7 +172,6 @@ public class OrganListFragment extends BaseFragment {
                 @Override
                 protected void convert(BaseViewHolder baseViewHolder, Object o) {
                     OrganBean bean = (OrganBean) o;
-                    int position = baseViewHolder.getAdapterPosition();
                     RoundedImageView iconIv = baseViewHolder.getView(R.id.icon);
                     GlideImageLoader.displayImage(bean.getIcon(),false,iconIv);
                     baseViewHolder.setText(R.id.title,""+bean.getName());
@@ -248,7 +247,6 @@ public class OrganListFragment extends BaseFragment {
 
                 @Override
                 protected void convert(BaseViewHolder baseViewHolder, Object o) {
-                    int position = baseViewHolder.getAdapterPosition();
                     baseViewHolder.setText(R.id.contentTv,o.toString());
                 }
             };

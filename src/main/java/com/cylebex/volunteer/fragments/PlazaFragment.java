@@ -190,7 +190,6 @@ public class PlazaFragment extends BaseFragment{
             (mAdapter = new MainAdapter(R.layout.item_news,list) {
                 @Override
                 protected void convert(BaseViewHolder helper, Object item) {
-                    helper.getAdapterPosition();
                     InformationBean bean = (InformationBean)item;
                     Log.d(TAG,"convert bean logo:"+bean.getLogo() + " images:"+bean.getImageIds());
                     helper.setText(R.id.title,""+bean.getTitle());
