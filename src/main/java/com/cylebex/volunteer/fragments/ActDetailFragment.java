@@ -208,7 +208,7 @@ public class ActDetailFragment extends BaseFragment {
                     // Only the first association name is shown. A null or empty list shows an empty label.
                     String union  = memberBean.getAssociationName() != null && !memberBean.getAssociationName().isEmpty() ? memberBean.getAssociationName().get(0) : "";
                     helper.setText(R.id.union, "" + union);
-                    RoundedImageView imageView = (RoundedImageView) helper.getView(R.id.icon);
+                    RoundedImageView imageView = helper.getView(R.id.icon);
                     GlideImageLoader.displayImage(memberBean.getAvatar(), false, imageView);
                 }
             };
@@ -235,7 +235,7 @@ public class ActDetailFragment extends BaseFragment {
                 protected void convert(BaseViewHolder helper, Object item) {
                     Log.w(TAG, "" + item.toString());
                     helper.setText(R.id.union_name, "社团 " + helper.getAdapterPosition());
-                    GridLayout gridLayout = (GridLayout) helper.getView(R.id.person_list);
+                    GridLayout gridLayout = helper.getView(R.id.person_list);
                     if (gridLayout != null) {
                         // Recycled holders keep the cells added on their last bind, so clearing
                         // first stops cells from piling up when a row is rebound.

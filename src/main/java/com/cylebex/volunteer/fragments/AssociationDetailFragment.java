@@ -489,7 +489,7 @@ public class AssociationDetailFragment extends BaseFragment{
                     boolean needLoad = total!=myTotal;
                     if(needLoad){
                         if(actPageInfo.getPageNum() ==1){
-                            mAdapter.setNewInstance((List) beans);
+                            mAdapter.setNewInstance(beans);
                         }else{
                             mAdapter.addData(beans);
                         }
@@ -569,7 +569,7 @@ public class AssociationDetailFragment extends BaseFragment{
                     }
                     if(needLoad){
                         if(infoPageInfo.getPageNum() ==1){
-                            infoAdapter.setNewInstance((List) beans);
+                            infoAdapter.setNewInstance(beans);
                         }else{
                             infoAdapter.addData(beans);
                         }
@@ -680,7 +680,7 @@ public class AssociationDetailFragment extends BaseFragment{
                             // memPage is advanced further down, after this check, so the check
                             // sees the page that was just requested.
                             if(memPage ==1){
-                                memberAdapter.setNewInstance((List) beans);
+                                memberAdapter.setNewInstance(beans);
                                 memRemoved = 0;
                             }else{
                                 memberAdapter.addData(beans);

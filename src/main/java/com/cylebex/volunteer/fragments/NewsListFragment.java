@@ -179,7 +179,7 @@ public class NewsListFragment extends BaseFragment {
                     holder.setText(R.id.publisher, "" + bean.getPublisherName());
                     holder.setText(R.id.read, "" + bean.getReadTimes() + "人阅读");
 
-                    RoundedImageView iv = (RoundedImageView) holder.getView(R.id.icon);
+                    RoundedImageView iv = holder.getView(R.id.icon);
                     GlideImageLoader.displayImage(bean.getLogo(), false, iv);
                 }
             };
@@ -304,7 +304,7 @@ public class NewsListFragment extends BaseFragment {
         MainAdapter adapter = null;
         if (!popWindowInit) {
             content = mInflater.inflate(R.layout.content_popwindow, null);
-            contentRv = (RecyclerView) content.findViewById(R.id.contentRv);
+            contentRv = content.findViewById(R.id.contentRv);
             adapter = new MainAdapter(R.layout.item_custom_one_text, titles) {
 
                 @Override

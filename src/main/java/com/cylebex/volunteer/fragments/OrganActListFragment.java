@@ -157,7 +157,7 @@ public class OrganActListFragment extends BaseFragment {
                     holder.setText(R.id.title, bean.getTitle());
 
                     holder.setText(R.id.place_tv, bean.getAddress());
-                    RoundedImageView iv = (RoundedImageView) holder.getView(R.id.icon);
+                    RoundedImageView iv = holder.getView(R.id.icon);
                     GlideImageLoader.displayImage(bean.getImage(), false, iv);
                 }
             };

@@ -242,7 +242,7 @@ public class OrganListFragment extends BaseFragment {
         if (!popWindowInit){
             //popWindowView : 弹窗布局
             popWindowView = mInflater.inflate(R.layout.content_popwindow, null);
-            RecyclerView contentId = (RecyclerView) popWindowView.findViewById(R.id.contentRv);
+            RecyclerView contentId = popWindowView.findViewById(R.id.contentRv);
             adapter = new MainAdapter(R.layout.item_custom_one_text,list) {
 
                 @Override
