@@ -208,8 +208,7 @@ public class ActDetailFragment extends BaseFragment {
                     // Only the first association name is shown. A null or empty list shows an empty label.
                     String union  = memberBean.getAssociationName() != null && !memberBean.getAssociationName().isEmpty() ? memberBean.getAssociationName().get(0) : "";
                     helper.setText(R.id.union, "" + union);
-                    RoundedImageView imageView = helper.getView(R.id.icon);
-                    GlideImageLoader.displayImage(memberBean.getAvatar(), false, imageView);
+                    GlideImageLoader.displayImage(memberBean.getAvatar(), false, helper.getView(R.id.icon));
                 }
             };
         } else if (magic == 1) {
@@ -331,8 +330,7 @@ public class ActDetailFragment extends BaseFragment {
             GlideImageLoader.displayImage(actDetailBean.getImageIds() == null || actDetailBean.getImageIds().isEmpty() ? 0 : actDetailBean.getImageIds().get(0),false,actIcon);
             GlideImageLoader.displayImage(actDetailBean.getImageIds() != null && !actDetailBean.getImageIds().isEmpty() ? actDetailBean.getImageIds().get(0):0,true,actContentIv);
             // This gives, for example, 3 signed up of a limit of 10 as "3/10".
-            String joinedNum = actDetailBean.getMemberCount() + "/" + actDetailBean.getMemberLimit();
-            joinedTitleTv.setText("已报名（" + joinedNum + "）");
+            joinedTitleTv.setText("已报名（" + actDetailBean.getMemberCount() + "/" + actDetailBean.getMemberLimit() + "）");
             deadlineTv.setText("报名截止 " + Utils.getTime(actDetailBean.getApplyEndTime()));
         }
     }
@@ -343,8 +341,7 @@ public class ActDetailFragment extends BaseFragment {
         Log.d(TAG,"onViewClick ");
         // The place screen gets an empty string when details haven't loaded or have no coordinate.
         bundle.putString("place",actDetailBean != null && !TextUtils.isEmpty(actDetailBean.getAddressCoordinate()) ? actDetailBean.getAddressCoordinate() : "");
-        ActDetailPlaceFragment placeFragment = ActDetailPlaceFragment.getInstance(bundle);
-        switchFragment(placeFragment,false);
+        switchFragment(ActDetailPlaceFragment.getInstance(bundle),false);
 
     }
 
@@ -410,8 +407,7 @@ public class ActDetailFragment extends BaseFragment {
             reactiveX(apiService.joined(reqInfo.convertMapToBody()), new BaseObserver<PageInfoResData<AssociationBean>>() {
                 @Override
                 public void onNext(ApiResponse<PageInfoResData<AssociationBean>> t) {
-                    PageInfoResData<AssociationBean> pageInfoResData = t.data;
-                    List<AssociationBean> data = pageInfoResData.getPageInfo().getList();
+                    List<AssociationBean> data = t.data.getPageInfo().getList();
                     boolean isJoined =false;
                     // An empty list leaves isJoined false, so the join offer is shown.
                     if (data.size() != 0) {

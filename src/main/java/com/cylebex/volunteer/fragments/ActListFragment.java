@@ -38,7 +38,6 @@ import com.cylebex.volunteer.base.service.beans.SortsBean;
 import com.cylebex.volunteer.utils.GlideImageLoader;
 import com.cylebex.volunteer.utils.PopWindowUtil;
 import com.cylebex.volunteer.utils.RecyclerViewItemDecoration;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -219,11 +218,9 @@ public class ActListFragment extends BaseFragment {
         swipeRefreshLayout.setEnabled(false);
         mAdapter = new MainAdapter<ActBean>(R.layout.item_act_horizontal,list) {
             @Override
-            protected void convert(BaseViewHolder holder, ActBean item) {
-                ActBean bean = item;
+            protected void convert(BaseViewHolder holder, ActBean bean) {
                 String text = bean.getTitle() ;
-                RoundedImageView roundedImageView = holder.getView(R.id.icon);
-                GlideImageLoader.displayImage(bean.getIcon(),false,roundedImageView);
+                GlideImageLoader.displayImage(bean.getIcon(),false,holder.getView(R.id.icon));
                 SpannableString spannableString = new SpannableString(text) ;
                 // sameWord keeps the submitted search text for highlighting after keyWord is
                 // cleared by the response.
@@ -258,8 +255,7 @@ public class ActListFragment extends BaseFragment {
         // Load more is not triggered while the first page does not fill the screen.
         mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         mAdapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
-        boolean loading = mAdapter.getLoadMoreModule().isLoading();
-        Log.d(TAG,"isLoading:" + loading);
+        Log.d(TAG,"isLoading:" + mAdapter.getLoadMoreModule().isLoading());
         // Load more fires when the last item comes into view.
         mAdapter.getLoadMoreModule().setPreLoadNumber(1);
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -455,8 +451,7 @@ public class ActListFragment extends BaseFragment {
             mRecListView.setItemAnimator(null);
             mRecListView.setOverScrollMode(RecyclerView.OVER_SCROLL_ALWAYS);
             mRecListView.setAdapter(mMainAdapter);
-            RecyclerViewItemDecoration recItem = new RecyclerViewItemDecoration(0, 20, 10, 0);
-            mRecListView.addItemDecoration(recItem);
+            mRecListView.addItemDecoration(new RecyclerViewItemDecoration(0, 20, 10, 0));
         }
         else {
             mMainAdapter.setNewInstance(data);
@@ -525,8 +520,7 @@ public class ActListFragment extends BaseFragment {
                 style = STYLE_NORMAL ;
                 switch (response.code){
                     case 1:
-                        PageInfoResData<ActBean> data = response.data;
-                        PageInfo<ActBean> pageInfo = data.getPageInfo();
+                        PageInfo<ActBean> pageInfo = response.data.getPageInfo();
                         int nextPage = pageInfo.getNextPage() ;
                         list = pageInfo.getList() ;
                         if(mAdapter != null){
@@ -600,8 +594,7 @@ public class ActListFragment extends BaseFragment {
                 keyWord = "" ;
                 switch (response.code){
                     case 1:
-                        PageInfoResData<ActBean> data = response.data;
-                        PageInfo<ActBean> pageInfo = data.getPageInfo();
+                        PageInfo<ActBean> pageInfo = response.data.getPageInfo();
                         int nextPage = pageInfo.getNextPage() ;
                         ActListFragment.this.list = pageInfo.getList() ;
                         if(mAdapter != null){

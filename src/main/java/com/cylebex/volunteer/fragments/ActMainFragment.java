@@ -188,11 +188,10 @@ public class ActMainFragment extends BaseFragment {
               // the page number never goes backwards
               page = Math.max(page, nextPage == 0 ? 1 : nextPage);
               Log.d(TAG,"onNext pageInfo:"+pageInfo);
-              List<ActBean> reses = pageInfo.getList();
               // Rows are appended only while the adapter's count differs from the server total, so
               // once they match, a repeated last-page response adds nothing.
               if (pageInfo.getTotal()!=mAdapter.getData().size()){
-                mAdapter.addData(reses);
+                mAdapter.addData(pageInfo.getList());
               }
               // Load-more state is settled only for requests the load-more module started; the
               // first load from initData leaves it alone.
@@ -267,8 +266,7 @@ public class ActMainFragment extends BaseFragment {
         Bundle mBundle = new Bundle();
         Log.d(TAG,"onItemClick position:"+position);
         mBundle.putSerializable("bean", ((List<ActBean>)adapter.getData()).get(position));
-        ActDetailFragment mBaseFragment = ActDetailFragment.getInstance(mBundle);
-        switchFragment(mBaseFragment, false);
+        switchFragment(ActDetailFragment.getInstance(mBundle), false);
       }
     });
 

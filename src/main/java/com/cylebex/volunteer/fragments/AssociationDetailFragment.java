@@ -25,7 +25,6 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cylebex.volunteer.R;
 import com.cylebex.volunteer.activities.MainActivity;
@@ -293,8 +292,7 @@ public class AssociationDetailFragment extends BaseFragment{
                         helper.setText(R.id.title,""+(TextUtils.isEmpty(bean.getTitle())?"":bean.getTitle()));
                         helper.setText(R.id.place_tv,""+(TextUtils.isEmpty(bean.getAddress())?"":bean.getAddress()));
                         helper.setText(R.id.num_tv,""+bean.getMemberCount()+"/"+bean.getMemberLimit()+"人");
-                        RoundedImageView iconIv =helper.getView(R.id.icon);
-                        GlideImageLoader.displayImage(bean.getImage(), false, iconIv);
+                        GlideImageLoader.displayImage(bean.getImage(), false, helper.getView(R.id.icon));
                     }
                 }
             }).setOnItemClickListener(new OnItemClickListener() {
@@ -411,8 +409,7 @@ public class AssociationDetailFragment extends BaseFragment{
                 protected void convert(BaseViewHolder helper, Object item) {
                     MemberDetailBean bean = (MemberDetailBean) item;
                     helper.setText(R.id.item_title, ""+bean.getName());
-                    RoundedImageView icon =  helper.getView(R.id.item_icon);
-                    GlideImageLoader.displayImage(bean.getAvatar(), false, icon);
+                    GlideImageLoader.displayImage(bean.getAvatar(), false, helper.getView(R.id.item_icon));
 
                 }
             };
@@ -425,9 +422,8 @@ public class AssociationDetailFragment extends BaseFragment{
                 @Override
                 public void onLoadMore() {
                     Log.w(TAG,"onLoadMore3:");
-                    LoadMoreStatus loadMoreStatus = memberAdapter.getLoadMoreModule().getLoadMoreStatus();
                     // The status switch only logs. loadMember runs in every state.
-                    switch (loadMoreStatus){
+                    switch (memberAdapter.getLoadMoreModule().getLoadMoreStatus()){
                         case Loading:
                             Log.w(TAG,"onLoadMore3:loading");
                             break;

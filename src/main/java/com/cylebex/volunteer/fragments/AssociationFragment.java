@@ -37,7 +37,6 @@ import com.cylebex.volunteer.base.service.beans.PageInfoResData;
 import com.cylebex.volunteer.utils.GlideImageLoader;
 import com.cylebex.volunteer.utils.RecyclerViewItemDecoration;
 import com.cylebex.volunteer.utils.Utils;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -283,8 +282,7 @@ public class AssociationFragment extends BaseFragment {
                     AssociationBean bean = (AssociationBean) item;
                     if (bean != null) {
                         holder.setText(R.id.title, "" + bean.getName());
-                        RoundedImageView iv = holder.getView(R.id.icon);
-                        GlideImageLoader.displayImage(bean.getLogo(), false, iv);
+                        GlideImageLoader.displayImage(bean.getLogo(), false, holder.getView(R.id.icon));
                     }
                 }
             };
@@ -320,8 +318,7 @@ public class AssociationFragment extends BaseFragment {
                         holder.setText(R.id.title, "" + product.getTitle());
                         holder.setText(R.id.place_tv, "" + product.getAddress());
                         holder.setText(R.id.num_tv, product.getMemberLimit() + "人");
-                        RoundedImageView iv = holder.getView(R.id.icon);
-                        GlideImageLoader.displayImage(product.getImage(), false, iv);
+                        GlideImageLoader.displayImage(product.getImage(), false, holder.getView(R.id.icon));
                     }
                 }
             };
@@ -399,8 +396,7 @@ public class AssociationFragment extends BaseFragment {
                         holder.setText(R.id.num_tv, bean.getMemberCount() + "人");
                         holder.setText(R.id.date_tv, bean.getHours() + "小时");
                         holder.setText(R.id.integral_tv, bean.getPoints() + "积分");
-                        RoundedImageView iv = holder.getView(R.id.icon);
-                        GlideImageLoader.displayImage(bean.getLogo(), false, iv);
+                        GlideImageLoader.displayImage(bean.getLogo(), false, holder.getView(R.id.icon));
 
                         // The listener is set on every bind and replaces the one left on a
                         // recycled holder, so the captured bean always matches the row shown.

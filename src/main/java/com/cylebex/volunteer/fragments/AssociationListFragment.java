@@ -37,7 +37,6 @@ import com.cylebex.volunteer.utils.GlideImageLoader;
 import com.cylebex.volunteer.utils.PopWindowUtil;
 import com.cylebex.volunteer.utils.RecyclerViewItemDecoration;
 import com.cylebex.volunteer.utils.Utils;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -215,8 +214,7 @@ public class AssociationListFragment extends BaseFragment {
                 protected void convert(@NonNull BaseViewHolder holder, Object o) {
                     AssociationBean activitiesBean = (AssociationBean) o;
 
-                    RoundedImageView iconView = holder.getView(R.id.icon);
-                    GlideImageLoader.displayImage(activitiesBean.getLogo(), false, iconView);
+                    GlideImageLoader.displayImage(activitiesBean.getLogo(), false, holder.getView(R.id.icon));
                     holder.setText(R.id.title,""+activitiesBean.getName());
                     holder.setText(R.id.desc,""+activitiesBean.getIntroduction());
                 }
@@ -262,8 +260,7 @@ public class AssociationListFragment extends BaseFragment {
             organList.setItemAnimator(null);
             organList.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
             organList.setAdapter(mAdapter);
-            RecyclerViewItemDecoration itemDecoration = new RecyclerViewItemDecoration(10,30,10,0);
-            organList.addItemDecoration(itemDecoration);
+            organList.addItemDecoration(new RecyclerViewItemDecoration(10,30,10,0));
         }
     }
 

@@ -310,8 +310,7 @@ public abstract class BaseFragment extends Fragment {
 
         // Hidden fragments skip initData and initView here. When shown later, they get reload and
         // refresh through onHiddenChanged instead.
-        boolean flag = isHidden();
-        if (!flag){
+        if (!isHidden()){
             initData();
             initView();
         }

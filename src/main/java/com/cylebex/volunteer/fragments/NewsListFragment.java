@@ -33,7 +33,6 @@ import com.cylebex.volunteer.utils.GlideImageLoader;
 import com.cylebex.volunteer.utils.PopWindowUtil;
 import com.cylebex.volunteer.utils.RecyclerViewItemDecoration;
 import com.cylebex.volunteer.utils.Utils;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -179,8 +178,7 @@ public class NewsListFragment extends BaseFragment {
                     holder.setText(R.id.publisher, "" + bean.getPublisherName());
                     holder.setText(R.id.read, "" + bean.getReadTimes() + "人阅读");
 
-                    RoundedImageView iv = holder.getView(R.id.icon);
-                    GlideImageLoader.displayImage(bean.getLogo(), false, iv);
+                    GlideImageLoader.displayImage(bean.getLogo(), false, holder.getView(R.id.icon));
                 }
             };
             // 设置item点击回调
@@ -217,8 +215,7 @@ public class NewsListFragment extends BaseFragment {
             newsList.setItemAnimator(null);
             newsList.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
             newsList.setAdapter(mAdapter);
-            RecyclerViewItemDecoration decoration = new RecyclerViewItemDecoration(20, 20, 0, 0);
-            newsList.addItemDecoration(decoration);
+            newsList.addItemDecoration(new RecyclerViewItemDecoration(20, 20, 0, 0));
         }//adapter
     }
 
@@ -348,8 +345,7 @@ public class NewsListFragment extends BaseFragment {
             contentRv.setItemAnimator(null);
             contentRv.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
             contentRv.setAdapter(adapter);
-            RecyclerViewItemDecoration decoration = new RecyclerViewItemDecoration(0, 20, 10, 0);
-            contentRv.addItemDecoration(decoration);
+            contentRv.addItemDecoration(new RecyclerViewItemDecoration(0, 20, 10, 0));
         } else {
             content = null;
             adapter.setNewInstance(titles);

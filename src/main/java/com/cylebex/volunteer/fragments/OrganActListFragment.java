@@ -23,7 +23,6 @@ import com.cylebex.volunteer.base.service.beans.OrganReqInfo;
 import com.cylebex.volunteer.base.service.beans.PageInfoResData;
 import com.cylebex.volunteer.utils.GlideImageLoader;
 import com.cylebex.volunteer.utils.RecyclerViewItemDecoration;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,8 +156,7 @@ public class OrganActListFragment extends BaseFragment {
                     holder.setText(R.id.title, bean.getTitle());
 
                     holder.setText(R.id.place_tv, bean.getAddress());
-                    RoundedImageView iv = holder.getView(R.id.icon);
-                    GlideImageLoader.displayImage(bean.getImage(), false, iv);
+                    GlideImageLoader.displayImage(bean.getImage(), false, holder.getView(R.id.icon));
                 }
             };
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -168,8 +166,7 @@ public class OrganActListFragment extends BaseFragment {
             actList.setItemAnimator(null);
             actList.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
             actList.setAdapter(mAdapter);
-            RecyclerViewItemDecoration decoration = new RecyclerViewItemDecoration(10, 20, 10, 0);
-            actList.addItemDecoration(decoration);
+            actList.addItemDecoration(new RecyclerViewItemDecoration(10, 20, 10, 0));
         }
     }
 

@@ -24,7 +24,6 @@ import com.cylebex.volunteer.base.service.beans.OrganBean;
 import com.cylebex.volunteer.base.service.beans.OrganResData;
 import com.cylebex.volunteer.utils.GlideImageLoader;
 import com.cylebex.volunteer.utils.RecyclerViewItemDecoration;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,8 +144,7 @@ public class OrganDetailFragment extends BaseFragment {
                     ActBean bean = (ActBean) o;
                     baseViewHolder.setText(R.id.title,bean.getTitle());
                     baseViewHolder.setText(R.id.place_tv,bean.getAddress());
-                    RoundedImageView iconIv = baseViewHolder.getView(R.id.icon);
-                    GlideImageLoader.displayImage(bean.getIcon(),false,iconIv);
+                    GlideImageLoader.displayImage(bean.getIcon(),false,baseViewHolder.getView(R.id.icon));
                 }
             };
             LinearLayoutManager manager = new LinearLayoutManager(getContext());

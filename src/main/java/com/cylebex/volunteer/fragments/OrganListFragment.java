@@ -30,7 +30,6 @@ import com.cylebex.volunteer.base.service.beans.PageInfoResData;
 import com.cylebex.volunteer.utils.GlideImageLoader;
 import com.cylebex.volunteer.utils.PopWindowUtil;
 import com.cylebex.volunteer.utils.RecyclerViewItemDecoration;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -172,8 +171,7 @@ public class OrganListFragment extends BaseFragment {
                 @Override
                 protected void convert(BaseViewHolder baseViewHolder, Object o) {
                     OrganBean bean = (OrganBean) o;
-                    RoundedImageView iconIv = baseViewHolder.getView(R.id.icon);
-                    GlideImageLoader.displayImage(bean.getIcon(),false,iconIv);
+                    GlideImageLoader.displayImage(bean.getIcon(),false,baseViewHolder.getView(R.id.icon));
                     baseViewHolder.setText(R.id.title,""+bean.getName());
                     baseViewHolder.setText(R.id.place_tv,""+bean.getAddress());
                 }
@@ -264,8 +262,7 @@ public class OrganListFragment extends BaseFragment {
                     if (position >= 0){
                         // list here is the parameter holding the area names, not the organization
                         // list.
-                        String area = list.get(position);
-                        loadOrganList(area);
+                        loadOrganList(list.get(position));
                     }
                 }
             });

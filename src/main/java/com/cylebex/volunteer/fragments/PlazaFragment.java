@@ -33,7 +33,6 @@ import com.cylebex.volunteer.base.service.beans.SortsBean;
 import com.cylebex.volunteer.utils.GlideImageLoader;
 import com.cylebex.volunteer.utils.RecyclerViewItemDecoration;
 import com.cylebex.volunteer.utils.Utils;
-import com.makeramen.roundedimageview.RoundedImageView;
 import com.youth.banner.Banner;
 import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
@@ -198,8 +197,7 @@ public class PlazaFragment extends BaseFragment{
                     // Read count followed by a fixed suffix; the "" prefix turns the number into
                     // text for setText.
                     helper.setText(R.id.read,""+  bean.getReadTimes() + "人阅读");
-                    RoundedImageView imageView = helper.getView(R.id.icon);
-                    GlideImageLoader.displayImage(bean.getLogo(),false, imageView);
+                    GlideImageLoader.displayImage(bean.getLogo(),false, helper.getView(R.id.icon));
                 }
             }).setOnItemClickListener(new OnItemClickListener() {
                 @Override
