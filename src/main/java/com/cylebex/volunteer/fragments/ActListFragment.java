@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -456,7 +457,7 @@ public class ActListFragment extends BaseFragment {
         else {
             mMainAdapter.setNewInstance(data);
         }
-        util = new PopWindowUtil(contentView, typeLayer, -1, 177,getActivity().getWindow()) ;
+        util = new PopWindowUtil(contentView, typeLayer, ViewGroup.LayoutParams.MATCH_PARENT, 177,getActivity().getWindow()) ;
         util.show();
     }
 

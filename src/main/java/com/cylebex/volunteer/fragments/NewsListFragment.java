@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -350,7 +351,7 @@ public class NewsListFragment extends BaseFragment {
             content = null;
             adapter.setNewInstance(titles);
         }
-        util = new PopWindowUtil(content, typeLayer, -1, 177, getActivity().getWindow());
+        util = new PopWindowUtil(content, typeLayer, ViewGroup.LayoutParams.MATCH_PARENT, 177, getActivity().getWindow());
         util.show();
     }
 
