@@ -66,7 +66,7 @@ public class PlazaFragment extends BaseFragment{
     @BindView(R.id.plaza_banner)
     Banner plazaBanner;
     @BindView(R.id.news_list)
-    RecyclerView newList;
+    RecyclerView newsList;
     @BindView(R.id.state1)
     LinearLayout state1;
     @BindView(R.id.state2)
@@ -169,13 +169,13 @@ public class PlazaFragment extends BaseFragment{
                 public void OnBannerClick(Object data, int position) {
                     //跳转到信息详情页
 
-                    InformationBean termMessageBean = (InformationBean) data;
+                    InformationBean bean = (InformationBean) data;
                     // A click on an item that is not an InformationBean, or on null data, opens
                     // nothing.
-                    if(termMessageBean != null){
-                        Bundle mBundle = new Bundle();
-                        mBundle.putSerializable("bean",termMessageBean);
-                        switchFragment(NewsDetailFragment.getInstance(mBundle),false);
+                    if(bean != null){
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("bean",bean);
+                        switchFragment(NewsDetailFragment.getInstance(bundle),false);
                     }
                 }
 
@@ -236,12 +236,12 @@ public class PlazaFragment extends BaseFragment{
 
             LinearLayoutManager manager = new LinearLayoutManager(getContext());
             manager.setOrientation(RecyclerView.VERTICAL);
-            newList.setLayoutManager(manager);
-            newList.clearAnimation();
-            newList.setItemAnimator(null);
-            newList.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-            newList.setAdapter(mAdapter);
-            newList.addItemDecoration(new RecyclerViewItemDecoration(20,20,0,0));
+            newsList.setLayoutManager(manager);
+            newsList.clearAnimation();
+            newsList.setItemAnimator(null);
+            newsList.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
+            newsList.setAdapter(mAdapter);
+            newsList.addItemDecoration(new RecyclerViewItemDecoration(20,20,0,0));
         }
     }
     /**
@@ -361,7 +361,7 @@ public class PlazaFragment extends BaseFragment{
         // Must be reset before initData so that onNext replaces the list instead of appending the
         // new tab's items.
         page=1;
-        newList.scrollToPosition(0);
+        newsList.scrollToPosition(0);
         initData();
     }
 

@@ -46,7 +46,7 @@ public class PlazaFragment_ViewBinding implements Unbinder {
     target.plazaDynamicTv = Utils.findRequiredViewAsType(source, R.id.plaza_dynamic_tv, "field 'plazaDynamicTv'", TextView.class);
     target.plazaDynamicFlag = Utils.findRequiredView(source, R.id.plaza_dynamic_flag, "field 'plazaDynamicFlag'");
     target.plazaBanner = Utils.findRequiredViewAsType(source, R.id.plaza_banner, "field 'plazaBanner'", Banner.class);
-    target.newList = Utils.findRequiredViewAsType(source, R.id.news_list, "field 'newList'", RecyclerView.class);
+    target.newsList = Utils.findRequiredViewAsType(source, R.id.news_list, "field 'newsList'", RecyclerView.class);
     // Clickable views are kept in fields so unbind can remove their listeners later.
     view = Utils.findRequiredView(source, R.id.state1, "field 'state1' and method 'onClicked'");
     target.state1 = Utils.castView(view, R.id.state1, "field 'state1'", LinearLayout.class);
@@ -110,7 +110,7 @@ public class PlazaFragment_ViewBinding implements Unbinder {
     target.plazaDynamicTv = null;
     target.plazaDynamicFlag = null;
     target.plazaBanner = null;
-    target.newList = null;
+    target.newsList = null;
     target.state1 = null;
     target.state2 = null;
     target.state3 = null;
