@@ -226,12 +226,12 @@ public class ActMainFragment extends BaseFragment {
       @Override
       protected void convert(BaseViewHolder helper, Object val) {
         ActBean bean = (ActBean) val;
-        ImageView actAdbIv = helper.getView(R.id.act_bg_iv);
+        ImageView actBgIv = helper.getView(R.id.act_bg_iv);
         // Image loading is posted to the main looper, so it runs after this bind call returns.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
           @Override
           public void run() {
-            GlideImageLoader.displayImage(bean.getIcon(), true, actAdbIv);
+            GlideImageLoader.displayImage(bean.getIcon(), true, actBgIv);
           }
         });
 
@@ -263,10 +263,10 @@ public class ActMainFragment extends BaseFragment {
       public void onItemClick(BaseQuickAdapter adapter,
           View view, int position) {
         // Each click gets a fresh bundle carrying the tapped bean from the adapter's current data.
-        Bundle mBundle = new Bundle();
+        Bundle bundle = new Bundle();
         Log.d(TAG,"onItemClick position:"+position);
-        mBundle.putSerializable("bean", ((List<ActBean>)adapter.getData()).get(position));
-        switchFragment(ActDetailFragment.getInstance(mBundle), false);
+        bundle.putSerializable("bean", ((List<ActBean>)adapter.getData()).get(position));
+        switchFragment(ActDetailFragment.getInstance(bundle), false);
       }
     });
 
@@ -305,34 +305,34 @@ public class ActMainFragment extends BaseFragment {
 
   @OnClick({R.id.top_layer, R.id.act_layer, R.id.join_layer, R.id.organ_layer, R.id.searchTv})
   public void onViewClick(View v) {
-    BaseFragment mBaseFragment = null;
+    BaseFragment fragment = null;
     Log.e(TAG, "onClick:" + v);
-    // Ids outside this switch leave mBaseFragment null, and nothing is shown.
+    // Ids outside this switch leave fragment null, and nothing is shown.
     switch (v.getId()) {
       case R.id.top_layer:
-        mBaseFragment = TopMainFragment.getInstance();
+        fragment = TopMainFragment.getInstance();
         break;
       case R.id.act_layer:
-        Bundle mBundle1 = new Bundle();
-        mBundle1.putString(ActListFragment.KEY_TYPE, ActListFragment.TYPE_CUR);
-        mBaseFragment = ActListFragment.getInstance(mBundle1);
+        Bundle currentBundle = new Bundle();
+        currentBundle.putString(ActListFragment.KEY_TYPE, ActListFragment.TYPE_CUR);
+        fragment = ActListFragment.getInstance(currentBundle);
         break;
       case R.id.join_layer:
-        mBaseFragment = AssociationFragment.getInstance();
+        fragment = AssociationFragment.getInstance();
         break;
       case R.id.organ_layer:
-        mBaseFragment = AssociationListFragment.getInstance();
+        fragment = AssociationListFragment.getInstance();
         break;
       // The search box acts as a button that opens the full activity list in search style.
       case R.id.searchTv:
-        Bundle mBundle = new Bundle();
-        mBundle.putString(ActListFragment.KEY_TYPE, ActListFragment.TYPE_ALL);
-        mBundle.putString(ActListFragment.STYLE, ActListFragment.STYLE_SEARCH);
-        mBaseFragment = ActListFragment.getInstance(mBundle);
+        Bundle searchBundle = new Bundle();
+        searchBundle.putString(ActListFragment.KEY_TYPE, ActListFragment.TYPE_ALL);
+        searchBundle.putString(ActListFragment.STYLE, ActListFragment.STYLE_SEARCH);
+        fragment = ActListFragment.getInstance(searchBundle);
         break;
     }
-    if (mBaseFragment != null) {
-      switchFragment(mBaseFragment, false);
+    if (fragment != null) {
+      switchFragment(fragment, false);
     }
   }
 
