@@ -124,7 +124,7 @@ public class ActDetailFragment extends BaseFragment {
     private ActBean actBean;
     private List<MemberBean> memberBeans = new ArrayList<MemberBean>();
     private ActDetailBean actDetailBean;
-    private int magic;
+    private int layoutType;
 
     /**
      * One shared instance is reused until onDetach clears it. Every call replaces the static
@@ -193,13 +193,13 @@ public class ActDetailFragment extends BaseFragment {
         // even. For example, position 4 gives 0 and the three-per-row member list, while position
         // 3 gives 1 and the grid. A negative position other than -1 gives -1 in Java, and then
         // neither branch assigns mAdapter.
-        magic = 0;
+        layoutType = 0;
         if (index != -1) {
-            magic = index % 2;
+            layoutType = index % 2;
         }
-        Log.d(TAG, "initView index:" + index + " magic:" + magic);
+        Log.d(TAG, "initView index:" + index + " layoutType:" + layoutType);
         // Three members per row.
-        if (magic == 0) { //一行三个数据
+        if (layoutType == 0) { //一行三个数据
             mAdapter = new MainAdapter(R.layout.item_custom_three, memberBeans) {
                 @Override
                 protected void convert(BaseViewHolder helper, Object item) {
@@ -211,25 +211,25 @@ public class ActDetailFragment extends BaseFragment {
                     GlideImageLoader.displayImage(memberBean.getAvatar(), false, helper.getView(R.id.icon));
                 }
             };
-        } else if (magic == 1) {
+        } else if (layoutType == 1) {
             // These are fixed rows of placeholder ActInfo objects, six cells in the first and four
             // in the second. convert reads only their count and position, never their fields.
-            List<List<ActInfo>> notifications = new ArrayList<>();
-            List<ActInfo> notifications1 = new ArrayList<>();
-            notifications1.add(new ActInfo());
-            notifications1.add(new ActInfo());
-            notifications1.add(new ActInfo());
-            notifications1.add(new ActInfo());
-            notifications1.add(new ActInfo());
-            notifications1.add(new ActInfo());
-            List<ActInfo> notifications2 = new ArrayList<>();
-            notifications2.add(new ActInfo());
-            notifications2.add(new ActInfo());
-            notifications2.add(new ActInfo());
-            notifications2.add(new ActInfo());
-            notifications.add(notifications1);
-            notifications.add(notifications2);
-            mAdapter = new MainAdapter(R.layout.item_act_grid, notifications) {
+            List<List<ActInfo>> rows = new ArrayList<>();
+            List<ActInfo> firstRow = new ArrayList<>();
+            firstRow.add(new ActInfo());
+            firstRow.add(new ActInfo());
+            firstRow.add(new ActInfo());
+            firstRow.add(new ActInfo());
+            firstRow.add(new ActInfo());
+            firstRow.add(new ActInfo());
+            List<ActInfo> secondRow = new ArrayList<>();
+            secondRow.add(new ActInfo());
+            secondRow.add(new ActInfo());
+            secondRow.add(new ActInfo());
+            secondRow.add(new ActInfo());
+            rows.add(firstRow);
+            rows.add(secondRow);
+            mAdapter = new MainAdapter(R.layout.item_act_grid, rows) {
                 @Override
                 protected void convert(BaseViewHolder helper, Object item) {
                     Log.w(TAG, "" + item.toString());
@@ -240,7 +240,7 @@ public class ActDetailFragment extends BaseFragment {
                         // first stops cells from piling up when a row is rebound.
                         gridLayout.removeAllViews();
                         int pos = 0;
-                        for (ActInfo notification : (ArrayList<ActInfo>) item) {
+                        for (ActInfo cell : (ArrayList<ActInfo>) item) {
                             View itemView = mInflater.inflate(R.layout.item_grid, null);
                             RoundedImageView icon = itemView.findViewById(R.id.icon);
                             // Icons cycle through four palette resources by cell index, so cell 5
@@ -312,7 +312,7 @@ public class ActDetailFragment extends BaseFragment {
         if (actDetailBean != null) {
             memberBeans = actDetailBean.getMembers();
             // The grid (odd position) keeps its own rows; only the member list shows the members.
-            if (magic == 0) {
+            if (layoutType == 0) {
                 mAdapter.setNewData(memberBeans);
             }
             actTitle.setText(""+actDetailBean.getTitle());
