@@ -206,8 +206,8 @@ public class ActListFragment extends BaseFragment {
                     v.clearFocus();
                     hideSoftInput();
                     // The text goes to both fields. keyWord is sent with the request and then
-                    // cleared, while sameWord stays for the highlight.
-                    sameWord = keyWord = text ;
+                    // cleared, while searchedWord stays for the highlight.
+                    searchedWord = keyWord = text ;
                     reloadList() ;
                 }
                 // Returning false lets the editor continue its own handling of the action.
@@ -223,16 +223,16 @@ public class ActListFragment extends BaseFragment {
                 String text = bean.getTitle() ;
                 GlideImageLoader.displayImage(bean.getIcon(),false,holder.getView(R.id.icon));
                 SpannableString spannableString = new SpannableString(text) ;
-                // sameWord keeps the submitted search text for highlighting after keyWord is
+                // searchedWord keeps the submitted search text for highlighting after keyWord is
                 // cleared by the response.
-                sameWord = sameWord == null ? "" :sameWord ;
+                searchedWord = searchedWord == null ? "" :searchedWord ;
                 // The span is placed at the first match of the submitted word. For the title
                 // "beach cleanup" and the word "clean", index is 6 and the span covers 6 to 11. An
                 // empty word gives a zero-length span at 0, and a title without the word gets none.
-                int index = text.indexOf(sameWord) ;
-                Log.d(TAG,"convert index:" + index + " sameWord:" + sameWord);
+                int index = text.indexOf(searchedWord) ;
+                Log.d(TAG,"convert index:" + index + " searchedWord:" + searchedWord);
                 if(index != -1){
-                    spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_red)),index,index+sameWord.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_red)),index,index+searchedWord.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 TextView tv = holder.getView(R.id.title) ;
                 tv.setText(spannableString);
@@ -383,7 +383,7 @@ public class ActListFragment extends BaseFragment {
         reloadList() ;
     }
 
-    private String sameWord ;
+    private String searchedWord ;
     private String activityType ;
     private String area ;//区域
     private String beginTime ;//时间排序

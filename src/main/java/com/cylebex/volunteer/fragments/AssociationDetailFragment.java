@@ -210,7 +210,7 @@ public class AssociationDetailFragment extends BaseFragment{
                     // after the text has been captured.
                     if(!TextUtils.isEmpty(text)){
                         keyWord = text;
-                        sameWord = keyWord;
+                        searchedWord = keyWord;
                         searchTv.setText("");
                         memPage = 1;
                         loadMember();
@@ -819,7 +819,7 @@ public class AssociationDetailFragment extends BaseFragment{
     }
 
     private String keyWord;
-    private String sameWord;
+    private String searchedWord;
     private MemberDetailBean manager;
     @Override
     public void onDetach() {

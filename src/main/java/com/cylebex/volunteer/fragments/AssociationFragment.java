@@ -111,7 +111,7 @@ public class AssociationFragment extends BaseFragment {
     private List<AssociationBean> joinList = new ArrayList<>();
     private List<ActDetailBean> actList = new ArrayList<>();
     private List<AssociationBean> recommends = new ArrayList<>();
-    private String keyWord, sameWord;
+    private String keyWord, searchedWord;
     private LoginBean loginBean;
 
     /**
@@ -173,7 +173,7 @@ public class AssociationFragment extends BaseFragment {
                     // cleared after the keyword is stored, so the query text does not stay in the
                     // field.
                     if (!TextUtils.isEmpty(keyword)) {
-                        sameWord = keyWord = keyword;
+                        searchedWord = keyWord = keyword;
                         searchTv.setText("");
                         reload(keyWord);
                     }

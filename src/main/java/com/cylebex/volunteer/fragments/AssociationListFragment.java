@@ -74,7 +74,7 @@ public class AssociationListFragment extends BaseFragment {
     private MainAdapter mAdapter;
     private int page = 1;
     private int pageSize = 10;
-    private String sameWord;
+    private String searchedWord;
     private String keyWord;
 
     public static AssociationListFragment getInstance() {
@@ -188,7 +188,7 @@ public class AssociationListFragment extends BaseFragment {
 
                     if (!TextUtils.isEmpty(charSequence)) {
                         keyWord = charSequence;
-                        sameWord = keyWord;
+                        searchedWord = keyWord;
                     }
                     loadData();
                 }
