@@ -793,8 +793,8 @@ public class AssociationDetailFragment extends BaseFragment{
                             // not. On failure, the server's message is shown.
                             joinAssociation(associationId, loginBean.getMemberId(), new BaseFragment.ReactiveXListener(){
                                 @Override
-                                public void onJoinComplete(boolean suc,String msg) {
-                                    if(!suc){
+                                public void onJoinComplete(boolean success,String msg) {
+                                    if(!success){
                                         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                                     }else{
                                         Toast.makeText(getContext(), "申请加入社团成功,等待审核通过.", Toast.LENGTH_SHORT).show();

@@ -313,12 +313,12 @@ public class AssociationFragment extends BaseFragment {
                 @Override
                 protected void convert(BaseViewHolder holder, Object item) {
                     Log.d(TAG, "actAdapter convert");
-                    ActDetailBean product = ((ActDetailBean) item);
-                    if (product != null) {
-                        holder.setText(R.id.title, "" + product.getTitle());
-                        holder.setText(R.id.place_tv, "" + product.getAddress());
-                        holder.setText(R.id.num_tv, product.getMemberLimit() + "人");
-                        GlideImageLoader.displayImage(product.getImage(), false, holder.getView(R.id.icon));
+                    ActDetailBean bean = ((ActDetailBean) item);
+                    if (bean != null) {
+                        holder.setText(R.id.title, "" + bean.getTitle());
+                        holder.setText(R.id.place_tv, "" + bean.getAddress());
+                        holder.setText(R.id.num_tv, bean.getMemberLimit() + "人");
+                        GlideImageLoader.displayImage(bean.getImage(), false, holder.getView(R.id.icon));
                     }
                 }
             };
@@ -329,10 +329,10 @@ public class AssociationFragment extends BaseFragment {
                     Log.d(TAG, "onItemClick position:" + position);
                     // Only the id is copied into a new ActBean. The detail screen receives it
                     // under "bean".
-                    ActDetailBean gift = actList.get(position);
-                    ActBean volunteerBean = new ActBean();
-                    volunteerBean.setId(gift.getId());
-                    bundle.putSerializable("bean", volunteerBean);
+                    ActDetailBean bean = actList.get(position);
+                    ActBean actBean = new ActBean();
+                    actBean.setId(bean.getId());
+                    bundle.putSerializable("bean", actBean);
 
                     switchFragment(ActDetailFragment.getInstance(bundle), false);
                 }

@@ -107,13 +107,13 @@ public class AssociationListFragment extends BaseFragment {
             public void onNext(ApiResponse<PageInfoResData<AssociationBean>> response) {
                 if (response.code == 1) {
                     PageInfo pageInfo = response.data.getPageInfo();
-                    int curPage = pageInfo.getNextPage();
+                    int nextPage = pageInfo.getNextPage();
 
                     Log.d(TAG, "associationList onNext pageInfo:" + pageInfo.toString2());
 
                     // A reported next page of 0 counts as 1, so the max below never sets page to
                     // 0.
-                    if (curPage == 0) curPage = 1;
+                    if (nextPage == 0) nextPage = 1;
                     {
                         List list = pageInfo.getList();
                         int total = pageInfo.getTotal();
@@ -132,7 +132,7 @@ public class AssociationListFragment extends BaseFragment {
                         // The page only moves forward, as page = max(page, nextPage). For example,
                         // page 1 with nextPage 2 gives page 2, so the next load-more asks for page
                         // 2.
-                        page = page >= curPage ? page : curPage;
+                        page = page >= nextPage ? page : nextPage;
                         Log.w(TAG, "loadData isloading:" + isloading + " lastPage:" + pageInfo.isIsLastPage());
                         // The load-more state is only settled while a load-more is in progress.
                         // Initial loads and searches leave it unchanged.
@@ -175,8 +175,8 @@ public class AssociationListFragment extends BaseFragment {
                     keyWord = "";
                     page = 1;
 
-                    String charSequence = v.getText().toString();
-                    Log.d(TAG, "search text:" + charSequence);
+                    String text = v.getText().toString();
+                    Log.d(TAG, "search text:" + text);
 
                     // Dropping focus takes the cursor out of the field. onViewClicked makes it
                     // focusable again on the next tap.
@@ -186,8 +186,8 @@ public class AssociationListFragment extends BaseFragment {
 
                     hideSoftInput();
 
-                    if (!TextUtils.isEmpty(charSequence)) {
-                        keyWord = charSequence;
+                    if (!TextUtils.isEmpty(text)) {
+                        keyWord = text;
                         searchedWord = keyWord;
                     }
                     loadData();
@@ -212,11 +212,11 @@ public class AssociationListFragment extends BaseFragment {
             (mAdapter = new MainAdapter(R.layout.item_custom_association,list) {
                 @Override
                 protected void convert(@NonNull BaseViewHolder holder, Object o) {
-                    AssociationBean activitiesBean = (AssociationBean) o;
+                    AssociationBean bean = (AssociationBean) o;
 
-                    GlideImageLoader.displayImage(activitiesBean.getLogo(), false, holder.getView(R.id.icon));
-                    holder.setText(R.id.title,""+activitiesBean.getName());
-                    holder.setText(R.id.desc,""+activitiesBean.getIntroduction());
+                    GlideImageLoader.displayImage(bean.getLogo(), false, holder.getView(R.id.icon));
+                    holder.setText(R.id.title,""+bean.getName());
+                    holder.setText(R.id.desc,""+bean.getIntroduction());
                 }
             }).setOnItemClickListener(new OnItemClickListener() {
                 @Override
