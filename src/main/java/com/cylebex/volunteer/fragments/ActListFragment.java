@@ -393,7 +393,7 @@ public class ActListFragment extends BaseFragment {
     }
 
     private boolean popWindowInit = false ;
-    private void initPopWindow(List<String> data,View anchorView) {
+    private void initPopWindow(List<String> data,View clickedView) {
         RecyclerView mRecListView ;
         View contentView = null;
         MainAdapter<String> mMainAdapter = null;
@@ -412,7 +412,7 @@ public class ActListFragment extends BaseFragment {
                     // Position 0 is the "不限" or "默认" entry and sets nothing. Since the filters are
                     // cleared after each response, picking it sends the request with no filter of
                     // that kind.
-                    switch (anchorView.getId()){
+                    switch (clickedView.getId()){
                         case R.id.district_layer:
                             if(position != 0){
                                 area = data.get(position);

@@ -238,11 +238,11 @@ public class NewsListFragment extends BaseFragment {
 
         reactiveX(apiService.informationList(reqInfo.convertMapToBody()), new BaseObserver<PageInfoResData<InformationBean>>() {
             @Override
-            public void onNext(ApiResponse<PageInfoResData<InformationBean>> o) {
+            public void onNext(ApiResponse<PageInfoResData<InformationBean>> response) {
                 // Empties the old list before the field points at the page's list, which the
                 // adapter then shares.
                 list.clear();
-                list = o.data.getPageInfo().getList();
+                list = response.data.getPageInfo().getList();
                 if (mAdapter != null) {
                     mAdapter.setNewInstance(list);
                 }
@@ -293,10 +293,10 @@ public class NewsListFragment extends BaseFragment {
     }
 
     /**
-     * Shows a one-column popup of titles. A pick updates sort or newsType, chosen by changeV's id,
-     * and reloads.
+     * Shows a one-column popup of titles. A pick updates sort or newsType, chosen by clickedView's
+     * id, and reloads.
      */
-    private void initPopWindow(List<String> titles, View changeV) {
+    private void initPopWindow(List<String> titles, View clickedView) {
         View content;
         RecyclerView contentRv = null;
         MainAdapter adapter = null;
@@ -317,7 +317,7 @@ public class NewsListFragment extends BaseFragment {
                     if (util != null) {
                         util.hide();
                     }//if
-                    switch (changeV.getId()) {
+                    switch (clickedView.getId()) {
                         case R.id.order_layer:
                             // Position 0 ("默认") leaves sort as it was.
                             if (position == 1) {

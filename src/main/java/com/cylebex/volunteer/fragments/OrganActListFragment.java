@@ -129,12 +129,12 @@ public class OrganActListFragment extends BaseFragment {
             reqInfo.setActivityStatus(status);
             reactiveX(apiService.organActList(reqInfo.convertMapToBody()), new BaseObserver<PageInfoResData<ActDetailBean>>() {
                 @Override
-                public void onNext(ApiResponse<PageInfoResData<ActDetailBean>> o) {
-                    Log.d(TAG, "onNext:" + o);
+                public void onNext(ApiResponse<PageInfoResData<ActDetailBean>> response) {
+                    Log.d(TAG, "onNext:" + response);
                     // Only code 1 replaces the list; any other response leaves the shown data as
                     // it is.
-                    if (o.code == 1) {
-                        list = o.data.getPageInfo().getList();
+                    if (response.code == 1) {
+                        list = response.data.getPageInfo().getList();
                         if (mAdapter != null) {
                             mAdapter.setNewData(list);
                         }

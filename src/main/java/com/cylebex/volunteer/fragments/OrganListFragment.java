@@ -232,7 +232,7 @@ public class OrganListFragment extends BaseFragment {
         }
     }
 
-    private void initPopWindow(List<String> list, View seatingLayout) {
+    private void initPopWindow(List<String> list, View clickedView) {
         int width = WindowManager.LayoutParams.MATCH_PARENT;
         int height = 177;
         View popWindowView = null;
@@ -240,7 +240,7 @@ public class OrganListFragment extends BaseFragment {
         if (!popWindowInit){
             //popWindowView : 弹窗布局
             popWindowView = mInflater.inflate(R.layout.content_popwindow, null);
-            RecyclerView contentId = popWindowView.findViewById(R.id.contentRv);
+            RecyclerView contentRv = popWindowView.findViewById(R.id.contentRv);
             adapter = new MainAdapter(R.layout.item_custom_one_text,list) {
 
                 @Override
@@ -269,12 +269,12 @@ public class OrganListFragment extends BaseFragment {
             /*加载弹窗*/
             LinearLayoutManager manager = new LinearLayoutManager(getContext());
             manager.setOrientation(RecyclerView.VERTICAL);
-            contentId.setLayoutManager(manager);
-            contentId.setAdapter(adapter);
-            contentId.clearAnimation();
-            contentId.setItemAnimator(null);
-            contentId.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-            contentId.addItemDecoration(new RecyclerViewItemDecoration(0,20,10,0));
+            contentRv.setLayoutManager(manager);
+            contentRv.setAdapter(adapter);
+            contentRv.clearAnimation();
+            contentRv.setItemAnimator(null);
+            contentRv.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
+            contentRv.addItemDecoration(new RecyclerViewItemDecoration(0,20,10,0));
         }else{
             popWindowView = null;
             adapter.setNewData(list);
