@@ -115,12 +115,12 @@ public abstract class BaseFragment extends Fragment {
      * A null observable or observer sends nothing and calls nothing back. Work runs on the IO
      * scheduler, and callbacks run on the main thread so they can touch views.
      */
-    protected void reactiveX(Observable observable, BaseObserver obser){
-        if (observable == null || obser == null) return;
+    protected void reactiveX(Observable observable, BaseObserver observer){
+        if (observable == null || observer == null) return;
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(obser);
+                .subscribe(observer);
     }
 
     protected void isWhiteStatusBar(boolean white){
@@ -135,11 +135,11 @@ public abstract class BaseFragment extends Fragment {
      * If put fails, the exception is only printed and the body is still sent with whatever fields
      * were set.
      */
-    protected void joinAct(int id,int memberid,ReactiveXListener listener){
+    protected void joinAct(int id,int memberId,ReactiveXListener listener){
         JSONObject object = new JSONObject();
         try {
             object.put("activityId",id);
-            object.put("memberId",memberid);
+            object.put("memberId",memberId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -168,11 +168,11 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    protected void joinAssociation(int id,int memberid,ReactiveXListener listener){
+    protected void joinAssociation(int id,int memberId,ReactiveXListener listener){
         JSONObject object = new JSONObject();
         try {
             object.put("associationId",id);
-            object.put("memberId",memberid);
+            object.put("memberId",memberId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -374,8 +374,8 @@ public abstract class BaseFragment extends Fragment {
         if(isOpen){
             View view = getActivity().getWindow().peekDecorView();//一个Activity中获取任意一个View
             if (view != null) {
-                InputMethodManager inputmanger = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         }
     }
