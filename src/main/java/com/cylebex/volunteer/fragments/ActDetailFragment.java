@@ -124,7 +124,7 @@ public class ActDetailFragment extends BaseFragment {
     private ActBean actBean;
     private List<MemberBean> memberBeans = new ArrayList<MemberBean>();
     private ActDetailBean actDetailBean;
-    private int magic;
+    private int layoutType;
 
     /**
      * One shared instance is reused until onDetach clears it. Every call replaces the static
@@ -193,56 +193,54 @@ public class ActDetailFragment extends BaseFragment {
         // even. For example, position 4 gives 0 and the three-per-row member list, while position
         // 3 gives 1 and the grid. A negative position other than -1 gives -1 in Java, and then
         // neither branch assigns mAdapter.
-        magic = 0;
+        layoutType = 0;
         if (index != -1) {
-            magic = index % 2;
+            layoutType = index % 2;
         }
-        Log.d(TAG, "initView index:" + index + " magic:" + magic);
+        Log.d(TAG, "initView index:" + index + " layoutType:" + layoutType);
         // Three members per row.
-        if (magic == 0) { //一行三个数据
+        if (layoutType == 0) { //一行三个数据
             mAdapter = new MainAdapter(R.layout.item_custom_three, memberBeans) {
                 @Override
                 protected void convert(BaseViewHolder helper, Object item) {
-                    int pos = helper.getAdapterPosition();
                     MemberBean memberBean = (MemberBean) item;
                     helper.setText(R.id.name, "" + memberBean.getName());
                     // Only the first association name is shown. A null or empty list shows an empty label.
                     String union  = memberBean.getAssociationName() != null && !memberBean.getAssociationName().isEmpty() ? memberBean.getAssociationName().get(0) : "";
                     helper.setText(R.id.union, "" + union);
-                    RoundedImageView imageView = (RoundedImageView) helper.getView(R.id.icon);
-                    GlideImageLoader.displayImage(memberBean.getAvatar(), false, imageView);
+                    GlideImageLoader.displayImage(memberBean.getAvatar(), false, helper.getView(R.id.icon));
                 }
             };
-        } else if (magic == 1) {
+        } else if (layoutType == 1) {
             // These are fixed rows of placeholder ActInfo objects, six cells in the first and four
             // in the second. convert reads only their count and position, never their fields.
-            List<List<ActInfo>> notifications = new ArrayList<>();
-            List<ActInfo> notifications1 = new ArrayList<>();
-            notifications1.add(new ActInfo());
-            notifications1.add(new ActInfo());
-            notifications1.add(new ActInfo());
-            notifications1.add(new ActInfo());
-            notifications1.add(new ActInfo());
-            notifications1.add(new ActInfo());
-            List<ActInfo> notifications2 = new ArrayList<>();
-            notifications2.add(new ActInfo());
-            notifications2.add(new ActInfo());
-            notifications2.add(new ActInfo());
-            notifications2.add(new ActInfo());
-            notifications.add(notifications1);
-            notifications.add(notifications2);
-            mAdapter = new MainAdapter(R.layout.item_act_grid, notifications) {
+            List<List<ActInfo>> rows = new ArrayList<>();
+            List<ActInfo> firstRow = new ArrayList<>();
+            firstRow.add(new ActInfo());
+            firstRow.add(new ActInfo());
+            firstRow.add(new ActInfo());
+            firstRow.add(new ActInfo());
+            firstRow.add(new ActInfo());
+            firstRow.add(new ActInfo());
+            List<ActInfo> secondRow = new ArrayList<>();
+            secondRow.add(new ActInfo());
+            secondRow.add(new ActInfo());
+            secondRow.add(new ActInfo());
+            secondRow.add(new ActInfo());
+            rows.add(firstRow);
+            rows.add(secondRow);
+            mAdapter = new MainAdapter(R.layout.item_act_grid, rows) {
                 @Override
                 protected void convert(BaseViewHolder helper, Object item) {
                     Log.w(TAG, "" + item.toString());
                     helper.setText(R.id.union_name, "社团 " + helper.getAdapterPosition());
-                    GridLayout gridLayout = (GridLayout) helper.getView(R.id.person_list);
+                    GridLayout gridLayout = helper.getView(R.id.person_list);
                     if (gridLayout != null) {
                         // Recycled holders keep the cells added on their last bind, so clearing
                         // first stops cells from piling up when a row is rebound.
                         gridLayout.removeAllViews();
                         int pos = 0;
-                        for (ActInfo notification : (ArrayList<ActInfo>) item) {
+                        for (ActInfo cell : (ArrayList<ActInfo>) item) {
                             View itemView = mInflater.inflate(R.layout.item_grid, null);
                             RoundedImageView icon = itemView.findViewById(R.id.icon);
                             // Icons cycle through four palette resources by cell index, so cell 5
@@ -314,7 +312,7 @@ public class ActDetailFragment extends BaseFragment {
         if (actDetailBean != null) {
             memberBeans = actDetailBean.getMembers();
             // The grid (odd position) keeps its own rows; only the member list shows the members.
-            if (magic == 0) {
+            if (layoutType == 0) {
                 mAdapter.setNewData(memberBeans);
             }
             actTitle.setText(""+actDetailBean.getTitle());
@@ -332,20 +330,18 @@ public class ActDetailFragment extends BaseFragment {
             GlideImageLoader.displayImage(actDetailBean.getImageIds() == null || actDetailBean.getImageIds().isEmpty() ? 0 : actDetailBean.getImageIds().get(0),false,actIcon);
             GlideImageLoader.displayImage(actDetailBean.getImageIds() != null && !actDetailBean.getImageIds().isEmpty() ? actDetailBean.getImageIds().get(0):0,true,actContentIv);
             // This gives, for example, 3 signed up of a limit of 10 as "3/10".
-            String joinedNum = actDetailBean.getMemberCount() + "/" + actDetailBean.getMemberLimit();
-            joinedTitleTv.setText("已报名（" + joinedNum + "）");
+            joinedTitleTv.setText("已报名（" + actDetailBean.getMemberCount() + "/" + actDetailBean.getMemberLimit() + "）");
             deadlineTv.setText("报名截止 " + Utils.getTime(actDetailBean.getApplyEndTime()));
         }
     }
 
-    @OnClick(R.id.back_iv)
+    @OnClick(R.id.act_place_tv)
     public void onViewClick(View view) {
         Bundle bundle  = new Bundle();
         Log.d(TAG,"onViewClick ");
         // The place screen gets an empty string when details haven't loaded or have no coordinate.
         bundle.putString("place",actDetailBean != null && !TextUtils.isEmpty(actDetailBean.getAddressCoordinate()) ? actDetailBean.getAddressCoordinate() : "");
-        ActDetailPlaceFragment placeFragment = ActDetailPlaceFragment.getInstance(bundle);
-        switchFragment(placeFragment,false);
+        switchFragment(ActDetailPlaceFragment.getInstance(bundle),false);
 
     }
 
@@ -411,8 +407,7 @@ public class ActDetailFragment extends BaseFragment {
             reactiveX(apiService.joined(reqInfo.convertMapToBody()), new BaseObserver<PageInfoResData<AssociationBean>>() {
                 @Override
                 public void onNext(ApiResponse<PageInfoResData<AssociationBean>> t) {
-                    PageInfoResData<AssociationBean> pageInfoResData = t.data;
-                    List<AssociationBean> data = pageInfoResData.getPageInfo().getList();
+                    List<AssociationBean> data = t.data.getPageInfo().getList();
                     boolean isJoined =false;
                     // An empty list leaves isJoined false, so the join offer is shown.
                     if (data.size() != 0) {

@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -38,7 +39,6 @@ import com.cylebex.volunteer.base.service.beans.SortsBean;
 import com.cylebex.volunteer.utils.GlideImageLoader;
 import com.cylebex.volunteer.utils.PopWindowUtil;
 import com.cylebex.volunteer.utils.RecyclerViewItemDecoration;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -206,8 +206,8 @@ public class ActListFragment extends BaseFragment {
                     v.clearFocus();
                     hideSoftInput();
                     // The text goes to both fields. keyWord is sent with the request and then
-                    // cleared, while sameWord stays for the highlight.
-                    sameWord = keyWord = text ;
+                    // cleared, while searchedWord stays for the highlight.
+                    searchedWord = keyWord = text ;
                     reloadList() ;
                 }
                 // Returning false lets the editor continue its own handling of the action.
@@ -219,23 +219,20 @@ public class ActListFragment extends BaseFragment {
         swipeRefreshLayout.setEnabled(false);
         mAdapter = new MainAdapter<ActBean>(R.layout.item_act_horizontal,list) {
             @Override
-            protected void convert(BaseViewHolder holder, ActBean item) {
-                int adapterPosition = holder.getAdapterPosition();
-                ActBean bean = item;
+            protected void convert(BaseViewHolder holder, ActBean bean) {
                 String text = bean.getTitle() ;
-                RoundedImageView roundedImageView = holder.getView(R.id.icon);
-                GlideImageLoader.displayImage(bean.getIcon(),false,roundedImageView);
+                GlideImageLoader.displayImage(bean.getIcon(),false,holder.getView(R.id.icon));
                 SpannableString spannableString = new SpannableString(text) ;
-                // sameWord keeps the submitted search text for highlighting after keyWord is
+                // searchedWord keeps the submitted search text for highlighting after keyWord is
                 // cleared by the response.
-                sameWord = sameWord == null ? "" :sameWord ;
+                searchedWord = searchedWord == null ? "" :searchedWord ;
                 // The span is placed at the first match of the submitted word. For the title
                 // "beach cleanup" and the word "clean", index is 6 and the span covers 6 to 11. An
                 // empty word gives a zero-length span at 0, and a title without the word gets none.
-                int index = text.indexOf(sameWord) ;
-                Log.d(TAG,"convert index:" + index + " sameWord:" + sameWord);
+                int index = text.indexOf(searchedWord) ;
+                Log.d(TAG,"convert index:" + index + " searchedWord:" + searchedWord);
                 if(index != -1){
-                    spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_red)),index,index+sameWord.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_red)),index,index+searchedWord.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 TextView tv = holder.getView(R.id.title) ;
                 tv.setText(spannableString);
@@ -259,8 +256,7 @@ public class ActListFragment extends BaseFragment {
         // Load more is not triggered while the first page does not fill the screen.
         mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         mAdapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
-        boolean loading = mAdapter.getLoadMoreModule().isLoading();
-        Log.d(TAG,"isLoading:" + loading);
+        Log.d(TAG,"isLoading:" + mAdapter.getLoadMoreModule().isLoading());
         // Load more fires when the last item comes into view.
         mAdapter.getLoadMoreModule().setPreLoadNumber(1);
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -387,7 +383,7 @@ public class ActListFragment extends BaseFragment {
         reloadList() ;
     }
 
-    private String sameWord ;
+    private String searchedWord ;
     private String activityType ;
     private String area ;//区域
     private String beginTime ;//时间排序
@@ -397,7 +393,7 @@ public class ActListFragment extends BaseFragment {
     }
 
     private boolean popWindowInit = false ;
-    private void initPopWindow(List<String> data,View anchorView) {
+    private void initPopWindow(List<String> data,View clickedView) {
         RecyclerView mRecListView ;
         View contentView = null;
         MainAdapter<String> mMainAdapter = null;
@@ -407,7 +403,6 @@ public class ActListFragment extends BaseFragment {
             mMainAdapter = new MainAdapter<String>(R.layout.item_custom_one_text, data) {
                 @Override
                 protected void convert(BaseViewHolder holder, String item) {
-                    int adapterPosition = holder.getAdapterPosition();
                     holder.setText(R.id.contentTv, item.toString());
                 }
             };
@@ -417,7 +412,7 @@ public class ActListFragment extends BaseFragment {
                     // Position 0 is the "不限" or "默认" entry and sets nothing. Since the filters are
                     // cleared after each response, picking it sends the request with no filter of
                     // that kind.
-                    switch (anchorView.getId()){
+                    switch (clickedView.getId()){
                         case R.id.district_layer:
                             if(position != 0){
                                 area = data.get(position);
@@ -457,13 +452,12 @@ public class ActListFragment extends BaseFragment {
             mRecListView.setItemAnimator(null);
             mRecListView.setOverScrollMode(RecyclerView.OVER_SCROLL_ALWAYS);
             mRecListView.setAdapter(mMainAdapter);
-            RecyclerViewItemDecoration recItem = new RecyclerViewItemDecoration(0, 20, 10, 0);
-            mRecListView.addItemDecoration(recItem);
+            mRecListView.addItemDecoration(new RecyclerViewItemDecoration(0, 20, 10, 0));
         }
         else {
             mMainAdapter.setNewInstance(data);
         }
-        util = new PopWindowUtil(contentView, typeLayer, -1, 177,getActivity().getWindow()) ;
+        util = new PopWindowUtil(contentView, typeLayer, ViewGroup.LayoutParams.MATCH_PARENT, 177,getActivity().getWindow()) ;
         util.show();
     }
 
@@ -527,8 +521,7 @@ public class ActListFragment extends BaseFragment {
                 style = STYLE_NORMAL ;
                 switch (response.code){
                     case 1:
-                        PageInfoResData<ActBean> data = response.data;
-                        PageInfo<ActBean> pageInfo = data.getPageInfo();
+                        PageInfo<ActBean> pageInfo = response.data.getPageInfo();
                         int nextPage = pageInfo.getNextPage() ;
                         list = pageInfo.getList() ;
                         if(mAdapter != null){
@@ -602,8 +595,7 @@ public class ActListFragment extends BaseFragment {
                 keyWord = "" ;
                 switch (response.code){
                     case 1:
-                        PageInfoResData<ActBean> data = response.data;
-                        PageInfo<ActBean> pageInfo = data.getPageInfo();
+                        PageInfo<ActBean> pageInfo = response.data.getPageInfo();
                         int nextPage = pageInfo.getNextPage() ;
                         ActListFragment.this.list = pageInfo.getList() ;
                         if(mAdapter != null){

@@ -188,11 +188,10 @@ public class ActMainFragment extends BaseFragment {
               // the page number never goes backwards
               page = Math.max(page, nextPage == 0 ? 1 : nextPage);
               Log.d(TAG,"onNext pageInfo:"+pageInfo);
-              List<ActBean> reses = pageInfo.getList();
               // Rows are appended only while the adapter's count differs from the server total, so
               // once they match, a repeated last-page response adds nothing.
               if (pageInfo.getTotal()!=mAdapter.getData().size()){
-                mAdapter.addData(reses);
+                mAdapter.addData(pageInfo.getList());
               }
               // Load-more state is settled only for requests the load-more module started; the
               // first load from initData leaves it alone.
@@ -226,14 +225,13 @@ public class ActMainFragment extends BaseFragment {
     mAdapter = new MainAdapter(R.layout.item_act_card, list) {
       @Override
       protected void convert(BaseViewHolder helper, Object val) {
-        helper.getAdapterPosition();
         ActBean bean = (ActBean) val;
-        ImageView actAdbIv = helper.getView(R.id.act_bg_iv);
+        ImageView actBgIv = helper.getView(R.id.act_bg_iv);
         // Image loading is posted to the main looper, so it runs after this bind call returns.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
           @Override
           public void run() {
-            GlideImageLoader.displayImage(bean.getIcon(), true, actAdbIv);
+            GlideImageLoader.displayImage(bean.getIcon(), true, actBgIv);
           }
         });
 
@@ -265,11 +263,10 @@ public class ActMainFragment extends BaseFragment {
       public void onItemClick(BaseQuickAdapter adapter,
           View view, int position) {
         // Each click gets a fresh bundle carrying the tapped bean from the adapter's current data.
-        Bundle mBundle = new Bundle();
+        Bundle bundle = new Bundle();
         Log.d(TAG,"onItemClick position:"+position);
-        mBundle.putSerializable("bean", ((List<ActBean>)adapter.getData()).get(position));
-        ActDetailFragment mBaseFragment = ActDetailFragment.getInstance(mBundle);
-        switchFragment(mBaseFragment, false);
+        bundle.putSerializable("bean", ((List<ActBean>)adapter.getData()).get(position));
+        switchFragment(ActDetailFragment.getInstance(bundle), false);
       }
     });
 
@@ -308,34 +305,34 @@ public class ActMainFragment extends BaseFragment {
 
   @OnClick({R.id.top_layer, R.id.act_layer, R.id.join_layer, R.id.organ_layer, R.id.searchTv})
   public void onViewClick(View v) {
-    BaseFragment mBaseFragment = null;
+    BaseFragment fragment = null;
     Log.e(TAG, "onClick:" + v);
-    // Ids outside this switch leave mBaseFragment null, and nothing is shown.
+    // Ids outside this switch leave fragment null, and nothing is shown.
     switch (v.getId()) {
       case R.id.top_layer:
-        mBaseFragment = TopMainFragment.getInstance();
+        fragment = TopMainFragment.getInstance();
         break;
       case R.id.act_layer:
-        Bundle mBundle1 = new Bundle();
-        mBundle1.putString(ActListFragment.KEY_TYPE, ActListFragment.TYPE_CUR);
-        mBaseFragment = ActListFragment.getInstance(mBundle1);
+        Bundle currentBundle = new Bundle();
+        currentBundle.putString(ActListFragment.KEY_TYPE, ActListFragment.TYPE_CUR);
+        fragment = ActListFragment.getInstance(currentBundle);
         break;
       case R.id.join_layer:
-        mBaseFragment = AssociationFragment.getInstance();
+        fragment = AssociationFragment.getInstance();
         break;
       case R.id.organ_layer:
-        mBaseFragment = AssociationListFragment.getInstance();
+        fragment = AssociationListFragment.getInstance();
         break;
       // The search box acts as a button that opens the full activity list in search style.
       case R.id.searchTv:
-        Bundle mBundle = new Bundle();
-        mBundle.putString(ActListFragment.KEY_TYPE, ActListFragment.TYPE_ALL);
-        mBundle.putString(ActListFragment.STYLE, ActListFragment.STYLE_SEARCH);
-        mBaseFragment = ActListFragment.getInstance(mBundle);
+        Bundle searchBundle = new Bundle();
+        searchBundle.putString(ActListFragment.KEY_TYPE, ActListFragment.TYPE_ALL);
+        searchBundle.putString(ActListFragment.STYLE, ActListFragment.STYLE_SEARCH);
+        fragment = ActListFragment.getInstance(searchBundle);
         break;
     }
-    if (mBaseFragment != null) {
-      switchFragment(mBaseFragment, false);
+    if (fragment != null) {
+      switchFragment(fragment, false);
     }
   }
 

@@ -25,7 +25,6 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cylebex.volunteer.R;
 import com.cylebex.volunteer.activities.MainActivity;
@@ -201,7 +200,7 @@ public class AssociationDetailFragment extends BaseFragment{
                     String text = v.getText().toString();
                     Log.d(TAG,"search text:"+text);
                     // The field is made unfocusable so the keyboard does not reopen after the
-                    // search. Tapping the search icon makes it focusable again.
+                    // search. Tapping the field makes it focusable again.
                     v.setFocusable(false);
                     v.setFocusableInTouchMode(false);
                     v.clearFocus();
@@ -211,7 +210,7 @@ public class AssociationDetailFragment extends BaseFragment{
                     // after the text has been captured.
                     if(!TextUtils.isEmpty(text)){
                         keyWord = text;
-                        sameWord = keyWord;
+                        searchedWord = keyWord;
                         searchTv.setText("");
                         memPage = 1;
                         loadMember();
@@ -287,15 +286,13 @@ public class AssociationDetailFragment extends BaseFragment{
             (mAdapter = new MainAdapter(R.layout.item_union_act, acts) {
                 @Override
                 protected void convert(@NotNull BaseViewHolder helper, final Object item) {
-                    int position = helper.getAdapterPosition();
                     ActDetailBean bean = (ActDetailBean) item;
                     if(bean!=null){
                         // A missing title or address is shown as empty text.
                         helper.setText(R.id.title,""+(TextUtils.isEmpty(bean.getTitle())?"":bean.getTitle()));
                         helper.setText(R.id.place_tv,""+(TextUtils.isEmpty(bean.getAddress())?"":bean.getAddress()));
                         helper.setText(R.id.num_tv,""+bean.getMemberCount()+"/"+bean.getMemberLimit()+"人");
-                        RoundedImageView iconIv =helper.getView(R.id.icon);
-                        GlideImageLoader.displayImage(bean.getImage(), false, iconIv);
+                        GlideImageLoader.displayImage(bean.getImage(), false, helper.getView(R.id.icon));
                     }
                 }
             }).setOnItemClickListener(new OnItemClickListener() {
@@ -345,7 +342,6 @@ public class AssociationDetailFragment extends BaseFragment{
             (infoAdapter = new MainAdapter(R.layout.item_info, infos) {
                 @Override
                 protected void convert(@NotNull BaseViewHolder helper, final Object item) {
-                    int position = helper.getAdapterPosition();
                     InformationBean bean = (InformationBean) item;
                     Log.d(TAG,"info convert:["+bean.getTitle()+"]");
                     helper.setText(R.id.item_title, ""+bean.getTitle());
@@ -411,12 +407,9 @@ public class AssociationDetailFragment extends BaseFragment{
             memberAdapter = new MainAdapter(R.layout.item_custom_two_horizontal, members) {
                 @Override
                 protected void convert(BaseViewHolder helper, Object item) {
-                    int position = helper.getAdapterPosition();
-
                     MemberDetailBean bean = (MemberDetailBean) item;
                     helper.setText(R.id.item_title, ""+bean.getName());
-                    RoundedImageView icon =  helper.getView(R.id.item_icon);
-                    GlideImageLoader.displayImage(bean.getAvatar(), false, icon);
+                    GlideImageLoader.displayImage(bean.getAvatar(), false, helper.getView(R.id.item_icon));
 
                 }
             };
@@ -429,9 +422,8 @@ public class AssociationDetailFragment extends BaseFragment{
                 @Override
                 public void onLoadMore() {
                     Log.w(TAG,"onLoadMore3:");
-                    LoadMoreStatus loadMoreStatus = memberAdapter.getLoadMoreModule().getLoadMoreStatus();
                     // The status switch only logs. loadMember runs in every state.
-                    switch (loadMoreStatus){
+                    switch (memberAdapter.getLoadMoreModule().getLoadMoreStatus()){
                         case Loading:
                             Log.w(TAG,"onLoadMore3:loading");
                             break;
@@ -493,7 +485,7 @@ public class AssociationDetailFragment extends BaseFragment{
                     boolean needLoad = total!=myTotal;
                     if(needLoad){
                         if(actPageInfo.getPageNum() ==1){
-                            mAdapter.setNewInstance((List) beans);
+                            mAdapter.setNewInstance(beans);
                         }else{
                             mAdapter.addData(beans);
                         }
@@ -573,7 +565,7 @@ public class AssociationDetailFragment extends BaseFragment{
                     }
                     if(needLoad){
                         if(infoPageInfo.getPageNum() ==1){
-                            infoAdapter.setNewInstance((List) beans);
+                            infoAdapter.setNewInstance(beans);
                         }else{
                             infoAdapter.addData(beans);
                         }
@@ -684,7 +676,7 @@ public class AssociationDetailFragment extends BaseFragment{
                             // memPage is advanced further down, after this check, so the check
                             // sees the page that was just requested.
                             if(memPage ==1){
-                                memberAdapter.setNewInstance((List) beans);
+                                memberAdapter.setNewInstance(beans);
                                 memRemoved = 0;
                             }else{
                                 memberAdapter.addData(beans);
@@ -801,8 +793,8 @@ public class AssociationDetailFragment extends BaseFragment{
                             // not. On failure, the server's message is shown.
                             joinAssociation(associationId, loginBean.getMemberId(), new BaseFragment.ReactiveXListener(){
                                 @Override
-                                public void onJoinComplete(boolean suc,String msg) {
-                                    if(!suc){
+                                public void onJoinComplete(boolean success,String msg) {
+                                    if(!success){
                                         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                                     }else{
                                         Toast.makeText(getContext(), "申请加入社团成功,等待审核通过.", Toast.LENGTH_SHORT).show();
@@ -818,7 +810,7 @@ public class AssociationDetailFragment extends BaseFragment{
         }
     }
 
-    @OnClick(R.id.searchIv)
+    @OnClick(R.id.searchTv)
     public void onViewClicked() {
 
         // This re-enables the field after a search has made it unfocusable.
@@ -827,7 +819,7 @@ public class AssociationDetailFragment extends BaseFragment{
     }
 
     private String keyWord;
-    private String sameWord;
+    private String searchedWord;
     private MemberDetailBean manager;
     @Override
     public void onDetach() {

@@ -37,7 +37,6 @@ import com.cylebex.volunteer.base.service.beans.PageInfoResData;
 import com.cylebex.volunteer.utils.GlideImageLoader;
 import com.cylebex.volunteer.utils.RecyclerViewItemDecoration;
 import com.cylebex.volunteer.utils.Utils;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,7 +111,7 @@ public class AssociationFragment extends BaseFragment {
     private List<AssociationBean> joinList = new ArrayList<>();
     private List<ActDetailBean> actList = new ArrayList<>();
     private List<AssociationBean> recommends = new ArrayList<>();
-    private String keyWord, sameWord;
+    private String keyWord, searchedWord;
     private LoginBean loginBean;
 
     /**
@@ -174,7 +173,7 @@ public class AssociationFragment extends BaseFragment {
                     // cleared after the keyword is stored, so the query text does not stay in the
                     // field.
                     if (!TextUtils.isEmpty(keyword)) {
-                        sameWord = keyWord = keyword;
+                        searchedWord = keyWord = keyword;
                         searchTv.setText("");
                         reload(keyWord);
                     }
@@ -279,13 +278,11 @@ public class AssociationFragment extends BaseFragment {
                 @Override
                 protected void convert(BaseViewHolder holder, Object item) {
                     Log.d(TAG, "joinedAdapter convert:" + joinedList.getWidth() + "---" + joinedList.getHeight());
-                    int pos = holder.getAdapterPosition();
 
                     AssociationBean bean = (AssociationBean) item;
                     if (bean != null) {
                         holder.setText(R.id.title, "" + bean.getName());
-                        RoundedImageView iv = holder.getView(R.id.icon);
-                        GlideImageLoader.displayImage(bean.getLogo(), false, iv);
+                        GlideImageLoader.displayImage(bean.getLogo(), false, holder.getView(R.id.icon));
                     }
                 }
             };
@@ -315,15 +312,13 @@ public class AssociationFragment extends BaseFragment {
             actAdapter = new MainAdapter(R.layout.item_union_act, actList) {
                 @Override
                 protected void convert(BaseViewHolder holder, Object item) {
-                    int pos = holder.getAdapterPosition();
                     Log.d(TAG, "actAdapter convert");
-                    ActDetailBean product = ((ActDetailBean) item);
-                    if (product != null) {
-                        holder.setText(R.id.title, "" + product.getTitle());
-                        holder.setText(R.id.place_tv, "" + product.getAddress());
-                        holder.setText(R.id.num_tv, product.getMemberLimit() + "人");
-                        RoundedImageView iv = holder.getView(R.id.icon);
-                        GlideImageLoader.displayImage(product.getImage(), false, iv);
+                    ActDetailBean bean = ((ActDetailBean) item);
+                    if (bean != null) {
+                        holder.setText(R.id.title, "" + bean.getTitle());
+                        holder.setText(R.id.place_tv, "" + bean.getAddress());
+                        holder.setText(R.id.num_tv, bean.getMemberLimit() + "人");
+                        GlideImageLoader.displayImage(bean.getImage(), false, holder.getView(R.id.icon));
                     }
                 }
             };
@@ -334,10 +329,10 @@ public class AssociationFragment extends BaseFragment {
                     Log.d(TAG, "onItemClick position:" + position);
                     // Only the id is copied into a new ActBean. The detail screen receives it
                     // under "bean".
-                    ActDetailBean gift = actList.get(position);
-                    ActBean volunteerBean = new ActBean();
-                    volunteerBean.setId(gift.getId());
-                    bundle.putSerializable("bean", volunteerBean);
+                    ActDetailBean bean = actList.get(position);
+                    ActBean actBean = new ActBean();
+                    actBean.setId(bean.getId());
+                    bundle.putSerializable("bean", actBean);
 
                     switchFragment(ActDetailFragment.getInstance(bundle), false);
                 }
@@ -395,16 +390,13 @@ public class AssociationFragment extends BaseFragment {
             recommendAdapter = new MainAdapter(R.layout.item_association, recommends) {
                 @Override
                 protected void convert(BaseViewHolder holder, Object item) {
-                    int pos = holder.getAdapterPosition();
-
                     AssociationBean bean = (AssociationBean) item;
                     if (bean != null) {
                         holder.setText(R.id.title, "" + bean.getName());
                         holder.setText(R.id.num_tv, bean.getMemberCount() + "人");
                         holder.setText(R.id.date_tv, bean.getHours() + "小时");
                         holder.setText(R.id.integral_tv, bean.getPoints() + "积分");
-                        RoundedImageView iv = holder.getView(R.id.icon);
-                        GlideImageLoader.displayImage(bean.getLogo(), false, iv);
+                        GlideImageLoader.displayImage(bean.getLogo(), false, holder.getView(R.id.icon));
 
                         // The listener is set on every bind and replaces the one left on a
                         // recycled holder, so the captured bean always matches the row shown.

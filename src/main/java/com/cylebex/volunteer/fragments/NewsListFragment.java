@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -33,7 +34,6 @@ import com.cylebex.volunteer.utils.GlideImageLoader;
 import com.cylebex.volunteer.utils.PopWindowUtil;
 import com.cylebex.volunteer.utils.RecyclerViewItemDecoration;
 import com.cylebex.volunteer.utils.Utils;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -170,7 +170,6 @@ public class NewsListFragment extends BaseFragment {
 
                 @Override
                 protected void convert(BaseViewHolder holder, Object item) {
-                    int p = holder.getAdapterPosition();
                     InformationBean bean = (InformationBean) item;
                     Log.d(TAG, "convert bean logo:" + bean.getLogo() + " images:" + bean.getImageIds());
                     // Prefixing "" keeps setText from receiving null; a null field shows as the
@@ -180,8 +179,7 @@ public class NewsListFragment extends BaseFragment {
                     holder.setText(R.id.publisher, "" + bean.getPublisherName());
                     holder.setText(R.id.read, "" + bean.getReadTimes() + "人阅读");
 
-                    RoundedImageView iv = (RoundedImageView) holder.getView(R.id.icon);
-                    GlideImageLoader.displayImage(bean.getLogo(), false, iv);
+                    GlideImageLoader.displayImage(bean.getLogo(), false, holder.getView(R.id.icon));
                 }
             };
             // 设置item点击回调
@@ -218,8 +216,7 @@ public class NewsListFragment extends BaseFragment {
             newsList.setItemAnimator(null);
             newsList.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
             newsList.setAdapter(mAdapter);
-            RecyclerViewItemDecoration decoration = new RecyclerViewItemDecoration(20, 20, 0, 0);
-            newsList.addItemDecoration(decoration);
+            newsList.addItemDecoration(new RecyclerViewItemDecoration(20, 20, 0, 0));
         }//adapter
     }
 
@@ -241,11 +238,11 @@ public class NewsListFragment extends BaseFragment {
 
         reactiveX(apiService.informationList(reqInfo.convertMapToBody()), new BaseObserver<PageInfoResData<InformationBean>>() {
             @Override
-            public void onNext(ApiResponse<PageInfoResData<InformationBean>> o) {
+            public void onNext(ApiResponse<PageInfoResData<InformationBean>> response) {
                 // Empties the old list before the field points at the page's list, which the
                 // adapter then shares.
                 list.clear();
-                list = o.data.getPageInfo().getList();
+                list = response.data.getPageInfo().getList();
                 if (mAdapter != null) {
                     mAdapter.setNewInstance(list);
                 }
@@ -296,21 +293,20 @@ public class NewsListFragment extends BaseFragment {
     }
 
     /**
-     * Shows a one-column popup of titles. A pick updates sort or newsType, chosen by changeV's id,
-     * and reloads.
+     * Shows a one-column popup of titles. A pick updates sort or newsType, chosen by clickedView's
+     * id, and reloads.
      */
-    private void initPopWindow(List<String> titles, View changeV) {
+    private void initPopWindow(List<String> titles, View clickedView) {
         View content;
         RecyclerView contentRv = null;
         MainAdapter adapter = null;
         if (!popWindowInit) {
             content = mInflater.inflate(R.layout.content_popwindow, null);
-            contentRv = (RecyclerView) content.findViewById(R.id.contentRv);
+            contentRv = content.findViewById(R.id.contentRv);
             adapter = new MainAdapter(R.layout.item_custom_one_text, titles) {
 
                 @Override
                 protected void convert(BaseViewHolder holder, Object item) {
-                    int p = holder.getAdapterPosition();
                     holder.setText(R.id.contentTv, item.toString());
                 }
             };
@@ -321,7 +317,7 @@ public class NewsListFragment extends BaseFragment {
                     if (util != null) {
                         util.hide();
                     }//if
-                    switch (changeV.getId()) {
+                    switch (clickedView.getId()) {
                         case R.id.order_layer:
                             // Position 0 ("默认") leaves sort as it was.
                             if (position == 1) {
@@ -350,13 +346,12 @@ public class NewsListFragment extends BaseFragment {
             contentRv.setItemAnimator(null);
             contentRv.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
             contentRv.setAdapter(adapter);
-            RecyclerViewItemDecoration decoration = new RecyclerViewItemDecoration(0, 20, 10, 0);
-            contentRv.addItemDecoration(decoration);
+            contentRv.addItemDecoration(new RecyclerViewItemDecoration(0, 20, 10, 0));
         } else {
             content = null;
             adapter.setNewInstance(titles);
         }
-        util = new PopWindowUtil(content, typeLayer, -1, 177, getActivity().getWindow());
+        util = new PopWindowUtil(content, typeLayer, ViewGroup.LayoutParams.MATCH_PARENT, 177, getActivity().getWindow());
         util.show();
     }
 

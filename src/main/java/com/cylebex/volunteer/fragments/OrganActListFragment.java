@@ -23,7 +23,6 @@ import com.cylebex.volunteer.base.service.beans.OrganReqInfo;
 import com.cylebex.volunteer.base.service.beans.PageInfoResData;
 import com.cylebex.volunteer.utils.GlideImageLoader;
 import com.cylebex.volunteer.utils.RecyclerViewItemDecoration;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,12 +129,12 @@ public class OrganActListFragment extends BaseFragment {
             reqInfo.setActivityStatus(status);
             reactiveX(apiService.organActList(reqInfo.convertMapToBody()), new BaseObserver<PageInfoResData<ActDetailBean>>() {
                 @Override
-                public void onNext(ApiResponse<PageInfoResData<ActDetailBean>> o) {
-                    Log.d(TAG, "onNext:" + o);
+                public void onNext(ApiResponse<PageInfoResData<ActDetailBean>> response) {
+                    Log.d(TAG, "onNext:" + response);
                     // Only code 1 replaces the list; any other response leaves the shown data as
                     // it is.
-                    if (o.code == 1) {
-                        list = o.data.getPageInfo().getList();
+                    if (response.code == 1) {
+                        list = response.data.getPageInfo().getList();
                         if (mAdapter != null) {
                             mAdapter.setNewData(list);
                         }
@@ -153,13 +152,11 @@ public class OrganActListFragment extends BaseFragment {
 
                 @Override
                 protected void convert(BaseViewHolder holder, Object item) {
-                    int p = holder.getAdapterPosition();
                     ActDetailBean bean = (ActDetailBean) item;
                     holder.setText(R.id.title, bean.getTitle());
 
                     holder.setText(R.id.place_tv, bean.getAddress());
-                    RoundedImageView iv = (RoundedImageView) holder.getView(R.id.icon);
-                    GlideImageLoader.displayImage(bean.getImage(), false, iv);
+                    GlideImageLoader.displayImage(bean.getImage(), false, holder.getView(R.id.icon));
                 }
             };
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -169,8 +166,7 @@ public class OrganActListFragment extends BaseFragment {
             actList.setItemAnimator(null);
             actList.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
             actList.setAdapter(mAdapter);
-            RecyclerViewItemDecoration decoration = new RecyclerViewItemDecoration(10, 20, 10, 0);
-            actList.addItemDecoration(decoration);
+            actList.addItemDecoration(new RecyclerViewItemDecoration(10, 20, 10, 0));
         }
     }
 

@@ -30,7 +30,6 @@ import com.cylebex.volunteer.base.service.beans.PageInfoResData;
 import com.cylebex.volunteer.utils.GlideImageLoader;
 import com.cylebex.volunteer.utils.PopWindowUtil;
 import com.cylebex.volunteer.utils.RecyclerViewItemDecoration;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -172,9 +171,7 @@ public class OrganListFragment extends BaseFragment {
                 @Override
                 protected void convert(BaseViewHolder baseViewHolder, Object o) {
                     OrganBean bean = (OrganBean) o;
-                    int position = baseViewHolder.getAdapterPosition();
-                    RoundedImageView iconIv = baseViewHolder.getView(R.id.icon);
-                    GlideImageLoader.displayImage(bean.getIcon(),false,iconIv);
+                    GlideImageLoader.displayImage(bean.getIcon(),false,baseViewHolder.getView(R.id.icon));
                     baseViewHolder.setText(R.id.title,""+bean.getName());
                     baseViewHolder.setText(R.id.place_tv,""+bean.getAddress());
                 }
@@ -235,7 +232,7 @@ public class OrganListFragment extends BaseFragment {
         }
     }
 
-    private void initPopWindow(List<String> list, View seatingLayout) {
+    private void initPopWindow(List<String> list, View clickedView) {
         int width = WindowManager.LayoutParams.MATCH_PARENT;
         int height = 177;
         View popWindowView = null;
@@ -243,12 +240,11 @@ public class OrganListFragment extends BaseFragment {
         if (!popWindowInit){
             //popWindowView : 弹窗布局
             popWindowView = mInflater.inflate(R.layout.content_popwindow, null);
-            RecyclerView contentId = (RecyclerView) popWindowView.findViewById(R.id.contentRv);
+            RecyclerView contentRv = popWindowView.findViewById(R.id.contentRv);
             adapter = new MainAdapter(R.layout.item_custom_one_text,list) {
 
                 @Override
                 protected void convert(BaseViewHolder baseViewHolder, Object o) {
-                    int position = baseViewHolder.getAdapterPosition();
                     baseViewHolder.setText(R.id.contentTv,o.toString());
                 }
             };
@@ -266,20 +262,19 @@ public class OrganListFragment extends BaseFragment {
                     if (position >= 0){
                         // list here is the parameter holding the area names, not the organization
                         // list.
-                        String area = list.get(position);
-                        loadOrganList(area);
+                        loadOrganList(list.get(position));
                     }
                 }
             });
             /*加载弹窗*/
             LinearLayoutManager manager = new LinearLayoutManager(getContext());
             manager.setOrientation(RecyclerView.VERTICAL);
-            contentId.setLayoutManager(manager);
-            contentId.setAdapter(adapter);
-            contentId.clearAnimation();
-            contentId.setItemAnimator(null);
-            contentId.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-            contentId.addItemDecoration(new RecyclerViewItemDecoration(0,20,10,0));
+            contentRv.setLayoutManager(manager);
+            contentRv.setAdapter(adapter);
+            contentRv.clearAnimation();
+            contentRv.setItemAnimator(null);
+            contentRv.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
+            contentRv.addItemDecoration(new RecyclerViewItemDecoration(0,20,10,0));
         }else{
             popWindowView = null;
             adapter.setNewData(list);

@@ -33,7 +33,6 @@ import com.cylebex.volunteer.base.service.beans.SortsBean;
 import com.cylebex.volunteer.utils.GlideImageLoader;
 import com.cylebex.volunteer.utils.RecyclerViewItemDecoration;
 import com.cylebex.volunteer.utils.Utils;
-import com.makeramen.roundedimageview.RoundedImageView;
 import com.youth.banner.Banner;
 import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
@@ -67,7 +66,7 @@ public class PlazaFragment extends BaseFragment{
     @BindView(R.id.plaza_banner)
     Banner plazaBanner;
     @BindView(R.id.news_list)
-    RecyclerView newList;
+    RecyclerView newsList;
     @BindView(R.id.state1)
     LinearLayout state1;
     @BindView(R.id.state2)
@@ -170,13 +169,13 @@ public class PlazaFragment extends BaseFragment{
                 public void OnBannerClick(Object data, int position) {
                     //跳转到信息详情页
 
-                    InformationBean termMessageBean = (InformationBean) data;
+                    InformationBean bean = (InformationBean) data;
                     // A click on an item that is not an InformationBean, or on null data, opens
                     // nothing.
-                    if(termMessageBean != null){
-                        Bundle mBundle = new Bundle();
-                        mBundle.putSerializable("bean",termMessageBean);
-                        switchFragment(NewsDetailFragment.getInstance(mBundle),false);
+                    if(bean != null){
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("bean",bean);
+                        switchFragment(NewsDetailFragment.getInstance(bundle),false);
                     }
                 }
 
@@ -190,7 +189,6 @@ public class PlazaFragment extends BaseFragment{
             (mAdapter = new MainAdapter(R.layout.item_news,list) {
                 @Override
                 protected void convert(BaseViewHolder helper, Object item) {
-                    helper.getAdapterPosition();
                     InformationBean bean = (InformationBean)item;
                     Log.d(TAG,"convert bean logo:"+bean.getLogo() + " images:"+bean.getImageIds());
                     helper.setText(R.id.title,""+bean.getTitle());
@@ -199,8 +197,7 @@ public class PlazaFragment extends BaseFragment{
                     // Read count followed by a fixed suffix; the "" prefix turns the number into
                     // text for setText.
                     helper.setText(R.id.read,""+  bean.getReadTimes() + "人阅读");
-                    RoundedImageView imageView = helper.getView(R.id.icon);
-                    GlideImageLoader.displayImage(bean.getLogo(),false, imageView);
+                    GlideImageLoader.displayImage(bean.getLogo(),false, helper.getView(R.id.icon));
                 }
             }).setOnItemClickListener(new OnItemClickListener() {
                 @Override
@@ -239,12 +236,12 @@ public class PlazaFragment extends BaseFragment{
 
             LinearLayoutManager manager = new LinearLayoutManager(getContext());
             manager.setOrientation(RecyclerView.VERTICAL);
-            newList.setLayoutManager(manager);
-            newList.clearAnimation();
-            newList.setItemAnimator(null);
-            newList.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-            newList.setAdapter(mAdapter);
-            newList.addItemDecoration(new RecyclerViewItemDecoration(20,20,0,0));
+            newsList.setLayoutManager(manager);
+            newsList.clearAnimation();
+            newsList.setItemAnimator(null);
+            newsList.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
+            newsList.setAdapter(mAdapter);
+            newsList.addItemDecoration(new RecyclerViewItemDecoration(20,20,0,0));
         }
     }
     /**
@@ -364,7 +361,7 @@ public class PlazaFragment extends BaseFragment{
         // Must be reset before initData so that onNext replaces the list instead of appending the
         // new tab's items.
         page=1;
-        newList.scrollToPosition(0);
+        newsList.scrollToPosition(0);
         initData();
     }
 
