@@ -109,10 +109,9 @@ public class AboutFragment extends BaseFragment {
                     List<AboutBean> list = response.data.getPageInfo().getList();
                     // An empty list leaves the text unchanged. Only the first entry is ever shown.
                     if (list.size() > 0) {
-                        AboutBean aboutBean = list.get(0);
                         // Concatenating with "" turns a null value into the text "null" instead of
                         // throwing.
-                        descTv.setText(aboutBean.getConfigItemValue()+"");
+                        descTv.setText(list.get(0).getConfigItemValue()+"");
                     }
                 }
             }
@@ -171,10 +170,9 @@ public class AboutFragment extends BaseFragment {
                 super.onNext(response);
                 Log.d(TAG, "getVersion onNext:"+response);
                 if (response.code == 1 && response.data != null) {
-                    VersionInfoData versionInfoData = response.data;
                     // The latest version arrives untyped. A null value throws inside the try, is
                     // logged, and leaves the button text as it was.
-                    Object obj = versionInfoData.getVersionInfo().getLatestVersion();
+                    Object obj = response.data.getVersionInfo().getLatestVersion();
                     try {
                         // Shown as the server writes it, so "1.10" and "1.2.3" stay as they are.
                         String tmp = obj.toString();

@@ -112,8 +112,7 @@ public class MineDescFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                int length = s.length();
-                numTv.setText("" + length);
+                numTv.setText("" + s.length());
             }
         });
     }
@@ -171,8 +170,7 @@ public class MineDescFragment extends BaseFragment {
                             // successful save.
                             Bundle b = new Bundle();
                             b.putString("desc", desc);
-                            MineDetailFragment fragment = MineDetailFragment.getInstance(b);
-                            switchFragment(fragment, false);
+                            switchFragment(MineDetailFragment.getInstance(b), false);
                         } else if (response.code == 0) {
                             Toast.makeText(getContext(), "修改失败,返回重试", Toast.LENGTH_SHORT).show();
                         }

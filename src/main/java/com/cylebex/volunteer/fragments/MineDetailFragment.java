@@ -1247,9 +1247,8 @@ public class MineDetailFragment extends BaseFragment {
         reactiveX(apiService.modifyAvatar(multipartBody), new BaseObserver<MemberDetailBean>() {
             @Override
             public void onNext(ApiResponse<MemberDetailBean> apiResponse) {
-                int code = apiResponse.code;
                 // A refused upload puts the stored avatar back and says so.
-                if (code != 1) {
+                if (apiResponse.code != 1) {
                     Toast.makeText(getContext(), "更新失败", Toast.LENGTH_SHORT).show();
                     if (memberDetailBean != null) GlideImageLoader.displayImage(memberDetailBean.getAvatar(), true, iconIv);
                 }

@@ -176,8 +176,7 @@ public class MineFragment extends BaseFragment {
                     // dropped only when the first error's "three" field is non-empty. Any other
                     // failure leaves the current profile on screen.
                     if (apiResponse.code == 1) {
-                        MemberData memberData = apiResponse.data;
-                        memberDetailBean = memberData.getMember();
+                        memberDetailBean = apiResponse.data.getMember();
                         refreshView();
                     } else if (apiResponse.code == 0) {
                         ApiResponse.ErrorDetail errDetail = apiResponse.errorList[0];

@@ -221,8 +221,7 @@ public class MineMobileFragment extends BaseFragment {
                             Toast.makeText(getContext(), "修改成功", Toast.LENGTH_SHORT).show();
                             Bundle bundle = new Bundle();
                             bundle.putString("mobile", newMobile);
-                            MineDetailFragment fragment = MineDetailFragment.getInstance(bundle);
-                            switchFragment(fragment, false);
+                            switchFragment(MineDetailFragment.getInstance(bundle), false);
                         } else {
                             Toast.makeText(getContext(), "修改失败", Toast.LENGTH_SHORT).show();
                         }

@@ -221,10 +221,8 @@ public class TopSearchFragment extends BaseFragment {
                     helper.setText(R.id.integral_tv, "" + item.getPoints());
                     // Member rows hide num_iv and num_tv. INVISIBLE keeps the space they take, so
                     // these rows keep the same layout as team rows.
-                    View num_iv = helper.getView(R.id.num_iv);
-                    num_iv.setVisibility(View.INVISIBLE);
-                    View tvNum = helper.getView(R.id.num_tv);
-                    tvNum.setVisibility(View.INVISIBLE);
+                    helper.getView(R.id.num_iv).setVisibility(View.INVISIBLE);
+                    helper.getView(R.id.num_tv).setVisibility(View.INVISIBLE);
                     RoundedImageView rv = helper.getView(R.id.icon);
                     GlideImageLoader.displayImage(item.getAvatar(), false, rv);
                 }
