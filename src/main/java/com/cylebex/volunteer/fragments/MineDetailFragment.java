@@ -16,7 +16,6 @@ import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -823,8 +822,8 @@ public class MineDetailFragment extends BaseFragment {
                 .setLayoutRes(R.layout.header_content_pick_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvCancel = (TextView) v.findViewById(R.id.cancel_btn);
-                        TextView tvSubmit = (TextView) v.findViewById(R.id.confirm_btn);
+                        final TextView tvCancel = v.findViewById(R.id.cancel_btn);
+                        TextView tvSubmit = v.findViewById(R.id.confirm_btn);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -848,7 +847,7 @@ public class MineDetailFragment extends BaseFragment {
                 .setContentTextSize(18)
                 .setLineSpacingMultiplier(2)
                 .setOutSideCancelable(false)
-                .setDecorView((ViewGroup) (getActivity()).getWindow().getDecorView()
+                .setDecorView(getActivity().getWindow().getDecorView()
                         .findViewById(R.id.main_root_layout))
                 .build();
 
@@ -888,8 +887,8 @@ public class MineDetailFragment extends BaseFragment {
                     .setLayoutRes(R.layout.header_content_pick_options, new CustomListener() {
                         @Override
                         public void customLayout(View v) {
-                            final TextView tvCancel = (TextView) v.findViewById(R.id.cancel_btn);
-                            TextView tvSubmit = (TextView) v.findViewById(R.id.confirm_btn);
+                            final TextView tvCancel = v.findViewById(R.id.cancel_btn);
+                            TextView tvSubmit = v.findViewById(R.id.confirm_btn);
                             tvSubmit.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -910,7 +909,7 @@ public class MineDetailFragment extends BaseFragment {
                     .setContentTextSize(18)
                     .setLineSpacingMultiplier(2)
                     .setOutSideCancelable(false)
-                    .setDecorView((ViewGroup) (getActivity()).getWindow().getDecorView()
+                    .setDecorView(getActivity().getWindow().getDecorView()
                             .findViewById(R.id.main_root_layout))
                     .build();
 
@@ -952,8 +951,8 @@ public class MineDetailFragment extends BaseFragment {
 
                         @Override
                         public void customLayout(View v) {
-                            final TextView tvCancel = (TextView) v.findViewById(R.id.cancel_btn);
-                            TextView tvSubmit = (TextView) v.findViewById(R.id.confirm_btn);
+                            final TextView tvCancel = v.findViewById(R.id.cancel_btn);
+                            TextView tvSubmit = v.findViewById(R.id.confirm_btn);
                             tvSubmit.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -978,7 +977,7 @@ public class MineDetailFragment extends BaseFragment {
                     .setTextXOffset(0, 0, 0, 40, 0, -40)
                     .isCenterLabel(false)
                     .setOutSideCancelable(false)
-                    .setDecorView((ViewGroup) (getActivity()).getWindow().getDecorView()
+                    .setDecorView(getActivity().getWindow().getDecorView()
                             .findViewById(R.id.main_root_layout))
                     .build();
         }
@@ -993,9 +992,9 @@ public class MineDetailFragment extends BaseFragment {
         Log.d(TAG, "initIconPopWindow sdk:" + Build.VERSION.SDK_INT);
         if (iconPopWindow == null) {
             View contentView = mInflater.inflate(R.layout.select_picture_popwindow, null);
-            Button btn_cancel = (Button) contentView.findViewById(R.id.btn_cancel);
-            Button btn_camera = (Button) contentView.findViewById(R.id.btn_camera);
-            Button btn_select = (Button) contentView.findViewById(R.id.btn_select);
+            Button btn_cancel = contentView.findViewById(R.id.btn_cancel);
+            Button btn_camera = contentView.findViewById(R.id.btn_camera);
+            Button btn_select = contentView.findViewById(R.id.btn_select);
             btn_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1041,9 +1040,9 @@ public class MineDetailFragment extends BaseFragment {
         Log.d(TAG, "initPopWindow sdk:" + Build.VERSION.SDK_INT);
         if (idPopWindow == null) {
             View contentView = mInflater.inflate(R.layout.select_picture_popwindow, null);
-            Button btn_cancel = (Button) contentView.findViewById(R.id.btn_cancel);
-            Button btn_camera = (Button) contentView.findViewById(R.id.btn_camera);
-            Button btn_select = (Button) contentView.findViewById(R.id.btn_select);
+            Button btn_cancel = contentView.findViewById(R.id.btn_cancel);
+            Button btn_camera = contentView.findViewById(R.id.btn_camera);
+            Button btn_select = contentView.findViewById(R.id.btn_select);
             // ID card images come from the album only. INVISIBLE keeps the camera button's space
             // in the layout.
             btn_camera.setVisibility(View.INVISIBLE);
@@ -1422,7 +1421,7 @@ public class MineDetailFragment extends BaseFragment {
     private void initSexPopWindow(final View parent) {
         final String[] sexs = getActivity().getResources().getStringArray(R.array.sex);
         View contentView = mInflater.inflate(R.layout.header_content_popwindow, null);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.contentRv);
+        RecyclerView recyclerView = contentView.findViewById(R.id.contentRv);
         MainAdapter adapter = new MainAdapter(R.layout.item_custom_one_text_center, Arrays.asList(sexs)) {
             @Override
             protected void convert(BaseViewHolder helper, Object s) {
