@@ -1140,7 +1140,7 @@ public class MineDetailFragment extends BaseFragment {
                         startPhotoZoom(takePictureUri);
                         // Below API 29 the new photo is announced to the media scanner so it
                         // appears in the gallery. This broadcast action is deprecated from API 29.
-                        if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(takePictureFile)));
                         }
                         break;
