@@ -46,7 +46,7 @@ import java.util.List;
 public class TopMainFragment extends BaseFragment {
     private final static String TAG = TopMainFragment.class.getSimpleName();
     private static TopMainFragment INSTANCE;
-    private static int M_POSITION = 4;
+    private static int RANK_OFFSET = 4;
     @BindView(R.id.top1_cv)
     RoundedImageView top1Cv;
     @BindView(R.id.top1_layer)
@@ -192,9 +192,9 @@ public class TopMainFragment extends BaseFragment {
                 @Override
                 protected void convert(@NonNull BaseViewHolder helper, Object item) {
                     AssociationBean bean = (AssociationBean) item;
-                    // The sequence number is the adapter position plus M_POSITION. The first three
-                    // are on the podium, so with M_POSITION at 4 the row at position 0 shows "4".
-                    helper.setText(R.id.sequence, "" + (helper.getAbsoluteAdapterPosition() + M_POSITION));
+                    // The sequence number is the adapter position plus RANK_OFFSET. The first three
+                    // are on the podium, so with RANK_OFFSET at 4 the row at position 0 shows "4".
+                    helper.setText(R.id.sequence, "" + (helper.getAbsoluteAdapterPosition() + RANK_OFFSET));
                     helper.setText(R.id.title, "" + bean.getName());
                     helper.setText(R.id.date_tv, "" + bean.getHours() + "小时");
                     helper.setText(R.id.integral_tv, "" + bean.getPoints());
@@ -223,7 +223,7 @@ public class TopMainFragment extends BaseFragment {
                 @Override
                 protected void convert(@NonNull BaseViewHolder helper, Object item) {
                     MemberDetailBean bean = (MemberDetailBean) item;
-                    helper.setText(R.id.sequence, "" + (helper.getAbsoluteAdapterPosition() + M_POSITION));
+                    helper.setText(R.id.sequence, "" + (helper.getAbsoluteAdapterPosition() + RANK_OFFSET));
                     helper.setText(R.id.title, "" + bean.getName());
                     helper.setText(R.id.date_tv, "" + bean.getHours() + "小时");
                     helper.setText(R.id.integral_tv, "" + bean.getPoints());
@@ -315,7 +315,7 @@ public class TopMainFragment extends BaseFragment {
         }
 
         // The member beans are written after the team beans, so they would win if both were set.
-        // restTop3 in loadData keeps only one group non-null at a time.
+        // resetTop3 in loadData keeps only one group non-null at a time.
         if (detailBean1 != null) {
             name1.setText("" + detailBean1.getName());
             integral1.setText("" + detailBean1.getPoints());
@@ -336,7 +336,7 @@ public class TopMainFragment extends BaseFragment {
         }
     }
 
-    private void restTop3() {
+    private void resetTop3() {
         bean1 = bean2 = bean3 = null;
         detailBean1 = detailBean2 = detailBean3 = null;
         name1.setText("");
@@ -385,7 +385,7 @@ public class TopMainFragment extends BaseFragment {
         // All six podium beans are nulled here before either request starts. Because of this,
         // initTop3 only ever finds the team beans or the member beans set, never a mix from the
         // previous tab.
-        restTop3();
+        resetTop3();
         InfoReqInfo params = new InfoReqInfo();
         List<SortsBean> sort = new ArrayList<>();
         SortsBean sortsBean = new SortsBean();
@@ -421,7 +421,7 @@ public class TopMainFragment extends BaseFragment {
                     // The first three results are moved out of the list onto the podium, and the
                     // adapter gets only the rest. For example, 10 results give bean1 to bean3 and
                     // 7 rows. With 2 results, bean3 stays null and its slot keeps the values
-                    // restTop3 wrote.
+                    // resetTop3 wrote.
                     if (count >= 3) {
                         bean1 = listTeam.remove(0);
                         bean2 = listTeam.remove(0);

@@ -77,9 +77,9 @@ public class TopSearchFragment extends BaseFragment {
     CoordinatorLayout coordinatorLayout;
     @BindView(R.id.tv_bottom)
     TextView tvBottom;
-    private MainAdapter mAdapter;
+    private MainAdapter mAdapterTeam;
     private List<AssociationBean> list = new ArrayList<>();
-    private MainAdapter mAdapter1;
+    private MainAdapter mAdapterPerson;
     private List<MemberDetailBean> listMember = new ArrayList<>();
     /**
      * The team tab starts selected. A tap on the tab that is already selected returns early in
@@ -89,7 +89,7 @@ public class TopSearchFragment extends BaseFragment {
     /**
      * Offset added to the adapter position for the displayed rank, so position 0 shows as "1".
      */
-    private static int M_POSITION = 1;
+    private static int RANK_OFFSET = 1;
     /**
      * Filter sent with the next ranking request. It is emptied once a response arrives, so a later
      * tab switch lists the ranking unfiltered.
@@ -173,14 +173,14 @@ public class TopSearchFragment extends BaseFragment {
         showSoftInput(searchTv);
 
         // Each adapter and its recycler setup are built only once per fragment instance.
-        if (mAdapter == null) {
-            mAdapter = new MainAdapter(R.layout.item_top_horizontal, list) {
+        if (mAdapterTeam == null) {
+            mAdapterTeam = new MainAdapter(R.layout.item_top_horizontal, list) {
                 @Override
                 protected void convert(BaseViewHolder helper, Object ob) {
                     AssociationBean item = (AssociationBean) ob;
-                    // Rank text is the adapter position plus M_POSITION. For example, position 2
+                    // Rank text is the adapter position plus RANK_OFFSET. For example, position 2
                     // shows "3".
-                    helper.setText(R.id.sequence, "" + (helper.getAdapterPosition() + M_POSITION));
+                    helper.setText(R.id.sequence, "" + (helper.getAdapterPosition() + RANK_OFFSET));
                     helper.setText(R.id.title, "" + item.getName());
                     // Hours are shown with the 小时 unit appended.
                     helper.setText(R.id.date_tv, item.getHours() + "小时");
@@ -189,7 +189,7 @@ public class TopSearchFragment extends BaseFragment {
                     GlideImageLoader.displayImage(item.getLogo(), false, rv);
                 }
             };
-            mAdapter.setOnItemClickListener(new OnItemClickListener() {
+            mAdapterTeam.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter adapter,@NonNull View view, int position) {
                     getActivity();
@@ -206,16 +206,16 @@ public class TopSearchFragment extends BaseFragment {
 
             recyclerTeam.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
 
-            recyclerTeam.setAdapter(mAdapter);
+            recyclerTeam.setAdapter(mAdapterTeam);
             recyclerTeam.addItemDecoration(new RecyclerViewItemDecoration(10, 20, 10, 0));
         }
 
-        if (mAdapter1 == null) {
-            mAdapter1 = new MainAdapter(R.layout.item_top_horizontal, listMember) {
+        if (mAdapterPerson == null) {
+            mAdapterPerson = new MainAdapter(R.layout.item_top_horizontal, listMember) {
                 @Override
                 protected void convert(BaseViewHolder helper, Object ob) {
                     MemberDetailBean item = (MemberDetailBean) ob;
-                    helper.setText(R.id.sequence, "" + (helper.getAdapterPosition() + M_POSITION));
+                    helper.setText(R.id.sequence, "" + (helper.getAdapterPosition() + RANK_OFFSET));
                     helper.setText(R.id.title, "" + item.getName());
                     helper.setText(R.id.date_tv, item.getHours() + "小时");
                     helper.setText(R.id.integral_tv, "" + item.getPoints());
@@ -227,7 +227,7 @@ public class TopSearchFragment extends BaseFragment {
                     GlideImageLoader.displayImage(item.getAvatar(), false, rv);
                 }
             };
-            mAdapter1.setOnItemClickListener(new OnItemClickListener() {
+            mAdapterPerson.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     getActivity();
@@ -242,7 +242,7 @@ public class TopSearchFragment extends BaseFragment {
 
             recyclerPerson.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
 
-            recyclerPerson.setAdapter(mAdapter1);
+            recyclerPerson.setAdapter(mAdapterPerson);
             recyclerPerson.addItemDecoration(new RecyclerViewItemDecoration(10, 20, 10, 0));
         }
 
@@ -341,7 +341,7 @@ public class TopSearchFragment extends BaseFragment {
                     list = listApiResponse.data.getPageInfo().getList();
                     int top3 = list.size();
 
-                    mAdapter.setNewInstance(list);
+                    mAdapterTeam.setNewInstance(list);
 
                     // The filter applies to one response only. Later loads are unfiltered unless a
                     // new search sets keyWord again.
@@ -363,7 +363,7 @@ public class TopSearchFragment extends BaseFragment {
 
                     listMember = listApiResponse.data.getPageInfo().getList();
 
-                    mAdapter1.setNewInstance(listMember);
+                    mAdapterPerson.setNewInstance(listMember);
 
                     keyWord = "";
                 }

@@ -112,7 +112,7 @@ public class TopSecondFragment extends BaseFragment {
      * the podium, so position 0 shows "4" and position 2 shows "6". It is static, so every
      * instance shares it.
      */
-    private static int M_POSITION = 4;
+    private static int RANK_OFFSET = 4;
     /**
      * Starts on the team tab, so the first loadData requests the team ranking. onViewClicked also
      * compares against it to skip a reload when the selected tab is tapped again.
@@ -174,8 +174,8 @@ public class TopSecondFragment extends BaseFragment {
                 protected void convert(BaseViewHolder holder, Object item) {
                     AssociationBean bean = (AssociationBean) item;
                     // The label comes from the adapter position, not from any field of the bean,
-                    // so it always counts from M_POSITION upward.
-                    String sequence = (M_POSITION + holder.getAbsoluteAdapterPosition()) + "";
+                    // so it always counts from RANK_OFFSET upward.
+                    String sequence = (RANK_OFFSET + holder.getAbsoluteAdapterPosition()) + "";
                     holder.setText(R.id.sequence, sequence);
                     holder.setText(R.id.title, bean.getName() + "");
                     holder.setText(R.id.date_tv, bean.getHours() + "小时");
@@ -209,7 +209,7 @@ public class TopSecondFragment extends BaseFragment {
                 @Override
                 protected void convert(BaseViewHolder holder, Object item) {
                     MemberDetailBean bean = (MemberDetailBean) item;
-                    String sequence = (M_POSITION + holder.getAbsoluteAdapterPosition()) + "";
+                    String sequence = (RANK_OFFSET + holder.getAbsoluteAdapterPosition()) + "";
                     holder.setText(R.id.sequence, sequence);
                     holder.setText(R.id.title, bean.getName() + "");
                     holder.setText(R.id.date_tv, bean.getHours() + "小时");
@@ -286,7 +286,7 @@ public class TopSecondFragment extends BaseFragment {
     }
 
     /**
-     * Fills the podium from whichever bean set is non-null. Because loadData calls restTop3 first,
+     * Fills the podium from whichever bean set is non-null. Because loadData calls resetTop3 first,
      * only one set is filled per load. If both were set, the member values, written second, would
      * win.
      */
@@ -333,7 +333,7 @@ public class TopSecondFragment extends BaseFragment {
      * Clears both bean sets and resets every podium slot to an empty name, "0" points and "0小时".
      * Slots the next response leaves unfilled keep these values.
      */
-    private void restTop3() {
+    private void resetTop3() {
         bean1 = null;
         bean2 = null;
         bean3 = null;
@@ -387,7 +387,7 @@ public class TopSecondFragment extends BaseFragment {
     private void loadData() {
         // Clears the podium before the request, so the previous tab's top three are not shown
         // while the new data loads.
-        restTop3();
+        resetTop3();
 
         InfoReqInfo reqInfo = new InfoReqInfo();
         List<SortsBean> sorts = new ArrayList<>();
@@ -415,7 +415,7 @@ public class TopSecondFragment extends BaseFragment {
                     // The field is replaced by the response list, which the adapter receives
                     // further down. The first entries are moved out to the podium. For example, 5
                     // results put 3 on the podium and 2 in the list. With 2 results, slot 3 keeps
-                    // the restTop3 values and the list is empty. With 0 results nothing is
+                    // the resetTop3 values and the list is empty. With 0 results nothing is
                     // removed.
                     listTeam = response.data.getPageInfo().getList();
                     int size = listTeam.size();
