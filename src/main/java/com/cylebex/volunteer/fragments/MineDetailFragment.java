@@ -367,13 +367,13 @@ public class MineDetailFragment extends BaseFragment {
     private Uri cropPictureUri;
     private InputMethodManager imm;
 
-    private TimePickerView pickerView;
-    private OptionsPickerView optionsPickerView;
+    private TimePickerView birthdayPickerView;
+    private OptionsPickerView sexPickerView;
     /**
      * Last view given focus by focusView, cleared before the next one is focused. It is null until
      * the first call.
      */
-    private View preView;
+    private View lastFocusedView;
 
     /**
      * INSTANCE and mBundle are static, so one fragment and one argument bundle are shared by every
@@ -395,7 +395,7 @@ public class MineDetailFragment extends BaseFragment {
     /**
      * Only changes the button labels in refreshView.
      */
-    private boolean flag = false;
+    private boolean editMode = false;
     private PopWindowUtil iconPopWindow;
     private PopWindowUtil idPopWindow;
     private OptionsPickerView mPickerView;
@@ -422,9 +422,9 @@ public class MineDetailFragment extends BaseFragment {
         if (mHandler == null) {
             mHandler = new WeakHandler<MineDetailFragment>(this) {
                 @Override
-                public void handleMessageWhenService(Message msg, MineDetailFragment mDetail) {
+                public void handleMessageWhenService(Message msg, MineDetailFragment fragment) {
                     if (msg.what == MSG_SET_IMG) {
-                        mDetail.setPictureToView();
+                        fragment.setPictureToView();
                     }
                 }
             };
@@ -473,16 +473,16 @@ public class MineDetailFragment extends BaseFragment {
         if (mBundle != null && memberDetailBean == null) {
             memberDetailBean = (MemberDetailBean) mBundle.getSerializable("bean");
             String id = mBundle.getString("id", "");
-            String n = mBundle.getString("name");
-            String d = mBundle.getString("desc");
+            String newName = mBundle.getString("name");
+            String newDesc = mBundle.getString("desc");
             step = mBundle.getInt("step", stepOne);
-            flag = mBundle.getBoolean("flag", false);
+            editMode = mBundle.getBoolean("flag", false);
             if (memberDetailBean != null) {
-                if (!TextUtils.isEmpty(n)) {
-                    memberDetailBean.setName(n);
+                if (!TextUtils.isEmpty(newName)) {
+                    memberDetailBean.setName(newName);
                 }
-                if (!TextUtils.isEmpty(d)) {
-                    memberDetailBean.setProfile(d);
+                if (!TextUtils.isEmpty(newDesc)) {
+                    memberDetailBean.setProfile(newDesc);
                 }
             } else if (!TextUtils.isEmpty(id)) {
                 int memberId = getLoginBean().getMemberId();
@@ -492,7 +492,7 @@ public class MineDetailFragment extends BaseFragment {
                         if (memberDataApiResponse.code == 1) {
                             memberDetailBean = memberDataApiResponse.data.getMember();
                             // Cached under the member id as text. onDestroy reads the same key and
-                            // schedule writes it.
+                            // submitStep writes it.
                             SPUtils.putObject(memberId+"",memberDetailBean);
                             refreshView();
                         }
@@ -513,18 +513,18 @@ public class MineDetailFragment extends BaseFragment {
     protected void reload() {
         super.reload();
         if (mBundle != null) {
-            String n = mBundle.getString("name");
-            String d = mBundle.getString("desc");
-            String mb = mBundle.getString("mobile");
+            String newName = mBundle.getString("name");
+            String newDesc = mBundle.getString("desc");
+            String newMobile = mBundle.getString("mobile");
             if (memberDetailBean != null) {
-                if (!TextUtils.isEmpty(n)) {
-                    memberDetailBean.setName(n);
+                if (!TextUtils.isEmpty(newName)) {
+                    memberDetailBean.setName(newName);
                 }
-                if (!TextUtils.isEmpty(d)) {
-                    memberDetailBean.setProfile(d);
+                if (!TextUtils.isEmpty(newDesc)) {
+                    memberDetailBean.setProfile(newDesc);
                 }
-                if (!TextUtils.isEmpty(mb)) {
-                    memberDetailBean.setMobile(mb);
+                if (!TextUtils.isEmpty(newMobile)) {
+                    memberDetailBean.setMobile(newMobile);
                 }
             }
         }
@@ -540,12 +540,12 @@ public class MineDetailFragment extends BaseFragment {
         Log.w(TAG, "refreshView");
         if (memberDetailBean != null) {
             name.setText("" + memberDetailBean.getName());
-            String m = memberDetailBean.getMobile();
+            String rawMobile = memberDetailBean.getMobile();
             // Masks the middle four digits, so "12345678901" becomes "123****8901". The number
             // needs at least 11 characters, otherwise substring throws
             // StringIndexOutOfBoundsException.
-            String mobile = !TextUtils.isEmpty(m) ? new StringBuffer().append(m.substring(0, 3)).append("****").append(m.substring(7, 11)).toString() : m;
-            this.mobile.setText("" + mobile);
+            String maskedMobile = !TextUtils.isEmpty(rawMobile) ? new StringBuffer().append(rawMobile.substring(0, 3)).append("****").append(rawMobile.substring(7, 11)).toString() : rawMobile;
+            this.mobile.setText("" + maskedMobile);
             // Gender 0 shows 男 and any other value shows 女. This must match the order of
             // R.array.sex, because the sex picker sends its index as the gender.
             sex.setText(new StringBuilder().append("").append(memberDetailBean.getGender() == 0 ? "男" : "女").toString());
@@ -564,10 +564,10 @@ public class MineDetailFragment extends BaseFragment {
             stepOneLayout.setVisibility(View.GONE);
             stepTwoLayout.setVisibility(View.VISIBLE);
         }
-        // When flag is true both buttons read 确认. Otherwise step one reads 下一步 and step two reads
+        // When editMode is true both buttons read 确认. Otherwise step one reads 下一步 and step two reads
         // 提交.
-        nextBtn.setText(flag ? "确认" : "下一步");
-        btn.setText(!flag ? "提交" : "确认");
+        nextBtn.setText(editMode ? "确认" : "下一步");
+        btn.setText(!editMode ? "提交" : "确认");
     }
 
     @OnClick({R.id.address, R.id.address_layout, R.id.birthday_layout, R.id.btn, R.id.desc, R.id.desc_layout, R.id.education, R.id.education_layout, R.id.employment, R.id.employment_layout, R.id.home, R.id.home_layout, R.id.icon_layout, R.id.idcard_back, R.id.idcard_front, R.id.identity_value, R.id.identity_value_layout, R.id.mail, R.id.mail_layout, R.id.name, R.id.name_layout, R.id.nation, R.id.nation_layout, R.id.nextBtn, R.id.origin, R.id.origin_layout, R.id.phone, R.id.phone_layout, R.id.place, R.id.place_layout, R.id.political, R.id.political_layout, R.id.qq, R.id.qq_layout, R.id.service_category, R.id.service_category_layout, R.id.service_place, R.id.service_place_layout, R.id.service_scope, R.id.service_scope_layout, R.id.sex_layout, R.id.weibo, R.id.weibo_layout})
@@ -576,13 +576,13 @@ public class MineDetailFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         Log.w(TAG, "onViewClicked:" + view);
         switch (view.getId()) {
-            // Both buttons call schedule, which chooses the request from step, not from the button
+            // Both buttons call submitStep, which chooses the request from step, not from the button
             // that was tapped.
             case R.id.nextBtn:
-                schedule();
+                submitStep();
                 break;
             case R.id.btn:
-                schedule();
+                submitStep();
                 break;
             case R.id.icon_layout:
                 picType = PIC_ICON;
@@ -619,7 +619,7 @@ public class MineDetailFragment extends BaseFragment {
                 idPopWindow.showAtLocation();
                 break;
             case R.id.sex_layout:
-                optionsPickerView.show();
+                sexPickerView.show();
                 break;
             case R.id.political:
             case R.id.political_layout:
@@ -721,7 +721,7 @@ public class MineDetailFragment extends BaseFragment {
                 }
                 break;
             case R.id.birthday_layout:
-                pickerView.show();
+                birthdayPickerView.show();
                 break;
             default:
                 break;
@@ -745,7 +745,7 @@ public class MineDetailFragment extends BaseFragment {
         // Acts only for the instance whose tag is this class's simple name.
         if (getTag().equals(MineDetailFragment.class.getSimpleName())
         ){
-            // Reads the member cached by initView or schedule. Nothing happens while no cache
+            // Reads the member cached by initView or submitStep. Nothing happens while no cache
             // exists.
             Object obj = SPUtils.getObject(getLoginBean().getMemberId()+"");
             if (obj != null) {
@@ -856,8 +856,8 @@ public class MineDetailFragment extends BaseFragment {
 
     private void initSexPickView() {
         // Built once and reused, since its list never changes.
-        if (optionsPickerView == null) {
-            optionsPickerView = new OptionsPickerBuilder(getActivity(),
+        if (sexPickerView == null) {
+            sexPickerView = new OptionsPickerBuilder(getActivity(),
                     new OnOptionsSelectListener() {
                         @Override
                         public void onOptionsSelect(final int option1, int option2, int option3, View view) {
@@ -893,15 +893,15 @@ public class MineDetailFragment extends BaseFragment {
                                 @Override
                                 public void onClick(View v) {
                                     Log.d(TAG, "onClick confirm");
-                                    optionsPickerView.returnData();
-                                    optionsPickerView.dismiss();
+                                    sexPickerView.returnData();
+                                    sexPickerView.dismiss();
                                 }
                             });
                             tvCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Log.d(TAG, "onClick cancel");
-                                    optionsPickerView.dismiss();
+                                    sexPickerView.dismiss();
                                 }
                             });
                         }
@@ -913,18 +913,18 @@ public class MineDetailFragment extends BaseFragment {
                             .findViewById(R.id.main_root_layout))
                     .build();
 
-            optionsPickerView.setPicker(Arrays.asList(getResources().getStringArray(R.array.sex)));
+            sexPickerView.setPicker(Arrays.asList(getResources().getStringArray(R.array.sex)));
         }
     }
 
     private void initBirthdayPickView() {
         // Built once, starting at the current date at build time rather than the member's stored
         // birthday.
-        if (pickerView == null) {
+        if (birthdayPickerView == null) {
             //时间选择器
             Calendar selectedDate = Calendar.getInstance();
 
-            pickerView = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
+            birthdayPickerView = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     final String time = Utils.getTime(date);
@@ -957,15 +957,15 @@ public class MineDetailFragment extends BaseFragment {
                                 @Override
                                 public void onClick(View v) {
                                     Log.d(TAG, "onClick confirm");
-                                    pickerView.returnData();
-                                    pickerView.dismiss();
+                                    birthdayPickerView.returnData();
+                                    birthdayPickerView.dismiss();
                                 }
                             });
                             tvCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Log.d(TAG, "onClick cancel");
-                                    pickerView.dismiss();
+                                    birthdayPickerView.dismiss();
                                 }
                             });
                         }
@@ -1210,12 +1210,12 @@ public class MineDetailFragment extends BaseFragment {
 
     private void setPictureToView() {
         Bitmap photo = handleCrop();
-        String p = new File(cropPictureUri.getPath()).getAbsolutePath();
-        Log.d(TAG, "setPictureToView path:" + p);
+        String cropPath = new File(cropPictureUri.getPath()).getAbsolutePath();
+        Log.d(TAG, "setPictureToView path:" + cropPath);
         // A non-empty path decodes the file again, replacing the resolver result. If the final
         // decode is null, no slot changes.
-        if (!TextUtils.isEmpty(p)) {
-            photo = BitmapFactory.decodeFile(p);
+        if (!TextUtils.isEmpty(cropPath)) {
+            photo = BitmapFactory.decodeFile(cropPath);
         }
         if (photo != null) {
             // Only the avatar is uploaded; ID card images are only shown on screen.
@@ -1314,16 +1314,16 @@ public class MineDetailFragment extends BaseFragment {
 
     private void focusView(View v) {
         // Keeps at most one edited field focused by clearing the previous one first.
-        Utils.clearFocus(preView);
+        Utils.clearFocus(lastFocusedView);
         Utils.focus(v);
-        preView = v;
+        lastFocusedView = v;
     }
 
     /**
      * Sends the fields of the current step. Step one needs a name. Step two needs place, service
      * place, category and scope, checked in that order; only the first empty one is reported.
      */
-    private void schedule() {
+    private void submitStep() {
         CharSequence name_cs = name.getText();
         CharSequence desc_cs = desc.getText();
         CharSequence place_cs = place.getText();
@@ -1351,16 +1351,16 @@ public class MineDetailFragment extends BaseFragment {
                 hashMap.put("profile", desc_cs.toString());
                 reactiveX(apiService.memberModifyBase(Utils.convertMapToBody(hashMap)), new BaseObserver<MemberData>() {
                     @Override
-                    public void onNext(ApiResponse<MemberData> memberDetailBeanApiResponse) {
-                        if (memberDetailBeanApiResponse.code == 1) {
+                    public void onNext(ApiResponse<MemberData> response) {
+                        if (response.code == 1) {
                             stepOneLayout.setVisibility(View.GONE);
                             stepTwoLayout.setVisibility(View.VISIBLE);
-                            Log.d(TAG, "memberModifyBase response:" + memberDetailBeanApiResponse.data.getMember());
+                            Log.d(TAG, "memberModifyBase response:" + response.data.getMember());
                             Toast.makeText(getContext(), "修改成功", Toast.LENGTH_SHORT).show();
                             // Only code 1 moves to step two. Code 0 shows a failure toast, and any
                             // other code shows nothing.
                             step = stepTwo;
-                        } else if (memberDetailBeanApiResponse.code == 0) {
+                        } else if (response.code == 0) {
                             Toast.makeText(getContext(), "修改失败,返回重试", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -1394,19 +1394,19 @@ public class MineDetailFragment extends BaseFragment {
                 hashMap.put("serviceScope", scope_cs.toString());
                 reactiveX(apiService.memberModifyOther(Utils.convertMapToBody(hashMap)), new BaseObserver<MemberData>() {
                     @Override
-                    public void onNext(ApiResponse<MemberData> memberDetailBeanApiResponse) {
-                        if (memberDetailBeanApiResponse.code == 1) {
+                    public void onNext(ApiResponse<MemberData> response) {
+                        if (response.code == 1) {
                             stepOneLayout.setVisibility(View.GONE);
                             stepTwoLayout.setVisibility(View.VISIBLE);
-                            Log.d(TAG, "memberModifyOther response:" + memberDetailBeanApiResponse.data.getMember());
+                            Log.d(TAG, "memberModifyOther response:" + response.data.getMember());
                             Toast.makeText(getContext(), "修改成功", Toast.LENGTH_SHORT).show();
-                            MemberDetailBean member = memberDetailBeanApiResponse.data.getMember();
+                            MemberDetailBean member = response.data.getMember();
                             if (member != null) {
                                 // Uses the same cache key as initView, so onDestroy sees the saved
                                 // member.
                                 SPUtils.putObject(""+member.getId(),member);
                             }
-                        } else if (memberDetailBeanApiResponse.code == 0) {
+                        } else if (response.code == 0) {
                             Toast.makeText(getContext(), "修改失败,返回重试", Toast.LENGTH_SHORT).show();
                         }
                     }
