@@ -172,12 +172,12 @@ public class AboutFragment extends BaseFragment {
                 if (response.code == 1 && response.data != null) {
                     // The latest version arrives untyped. A null value throws inside the try, is
                     // logged, and leaves the button text as it was.
-                    Object obj = response.data.getVersionInfo().getLatestVersion();
+                    Object latestVersion = response.data.getVersionInfo().getLatestVersion();
                     try {
                         // Shown as the server writes it, so "1.10" and "1.2.3" stay as they are.
-                        String tmp = obj.toString();
-                        Log.w(TAG, "getVersion last:" + tmp);
-                        version.setText("V"+tmp);
+                        String versionText = latestVersion.toString();
+                        Log.w(TAG, "getVersion last:" + versionText);
+                        version.setText("V"+versionText);
                     }catch(Exception e){
                         Log.e(TAG, "err:" + e.getMessage());
                     }

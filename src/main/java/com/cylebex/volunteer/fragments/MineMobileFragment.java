@@ -272,11 +272,11 @@ public class MineMobileFragment extends BaseFragment {
                     // after the last tick, at about 59 s.
                     mDisposable = Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
                         @Override
-                        public void accept(Long integer) throws Exception {
-                            Log.d(TAG, "accept:" + integer);
+                        public void accept(Long tick) throws Exception {
+                            Log.d(TAG, "accept:" + tick);
                             // R.string.resend must hold a placeholder that accepts the long
                             // remaining count, e.g. %d.
-                            requestCodeIv.setText(String.format(Utils.getString(R.string.resend), 60 - integer));
+                            requestCodeIv.setText(String.format(Utils.getString(R.string.resend), 60 - tick));
                         }
                     }).doOnComplete(new Action() {
                         @Override
