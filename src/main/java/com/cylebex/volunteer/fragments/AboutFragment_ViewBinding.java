@@ -21,9 +21,9 @@ import com.cylebex.volunteer.R;
 public class AboutFragment_ViewBinding implements Unbinder {
   private AboutFragment target;
 
-  private View view7f090230;
+  private View serviceTvView;
 
-  private View view7f0901de;
+  private View privacyTvView;
 
   /**
    * Each findRequiredView call throws if the id is absent from source. The message string names
@@ -45,10 +45,10 @@ public class AboutFragment_ViewBinding implements Unbinder {
     target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", Button.class);
     target.rootL = Utils.findRequiredViewAsType(source, R.id.root_l, "field 'rootL'", ConstraintLayout.class);
     // The service_tv view is looked up once and used for both the field and the click handler. It
-    // is kept in view7f090230 so unbind can detach its listener.
+    // is kept in serviceTvView so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.service_tv, "field 'serviceTv' and method 'onViewClicked'");
     target.serviceTv = Utils.castView(view, R.id.service_tv, "field 'serviceTv'", TextView.class);
-    view7f090230 = view;
+    serviceTvView = view;
     // Debouncing drops a rapid repeat tap, so one burst of taps starts only one activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.privacy_tv, "field 'privacyTv' and method 'onViewClicked'");
     target.privacyTv = Utils.castView(view, R.id.privacy_tv, "field 'privacyTv'", TextView.class);
-    view7f0901de = view;
+    privacyTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -90,9 +90,9 @@ public class AboutFragment_ViewBinding implements Unbinder {
     target.privacyTv = null;
 
     // Removing the listeners releases their reference to the fragment through target.
-    view7f090230.setOnClickListener(null);
-    view7f090230 = null;
-    view7f0901de.setOnClickListener(null);
-    view7f0901de = null;
+    serviceTvView.setOnClickListener(null);
+    serviceTvView = null;
+    privacyTvView.setOnClickListener(null);
+    privacyTvView = null;
   }
 }

@@ -60,8 +60,8 @@ public class ActDetailFragment_ViewBinding implements Unbinder {
     // one tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clickedView) {
+        target.onViewClick(clickedView);
       }
     });
     target.actDateIv = Utils.findRequiredViewAsType(source, R.id.act_date_iv, "field 'actDateIv'", ImageView.class);
@@ -86,8 +86,8 @@ public class ActDetailFragment_ViewBinding implements Unbinder {
     btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.bottomLayer = Utils.findRequiredViewAsType(source, R.id.bottom_layer, "field 'bottomLayer'", ConstraintLayout.class);

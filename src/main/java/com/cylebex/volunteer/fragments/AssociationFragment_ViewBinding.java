@@ -52,7 +52,7 @@ public class AssociationFragment_ViewBinding implements Unbinder {
     // rather than several.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClick();
       }
     });
@@ -63,7 +63,7 @@ public class AssociationFragment_ViewBinding implements Unbinder {
     searchTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });

@@ -22,13 +22,13 @@ public class MineActFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind() can remove their listeners.
    */
-  private View view2131296839;
+  private View state1View;
 
-  private View view2131296843;
+  private View state2View;
 
-  private View view2131296847;
+  private View state3View;
 
-  private View view2131296851;
+  private View state4View;
 
   public MineActFragment_ViewBinding(final MineActFragment target, View source) {
     this.target = target;
@@ -46,43 +46,43 @@ public class MineActFragment_ViewBinding implements Unbinder {
     target.state1V = Utils.findRequiredView(source, R.id.state1_v, "field 'state1V'");
     view = Utils.findRequiredView(source, R.id.state1, "field 'state1' and method 'onClicked'");
     target.state1 = Utils.castView(view, R.id.state1, "field 'state1'", LinearLayout.class);
-    view2131296839 = view;
+    state1View = view;
     // DebouncingOnClickListener drops repeat clicks that come in quick succession, so a fast
     // double tap starts one load().
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View clickedView) {
+        target.onClicked(clickedView);
       }
     });
     target.state2V = Utils.findRequiredView(source, R.id.state2_v, "field 'state2V'");
     view = Utils.findRequiredView(source, R.id.state2, "field 'state2' and method 'onClicked'");
     target.state2 = Utils.castView(view, R.id.state2, "field 'state2'", LinearLayout.class);
-    view2131296843 = view;
+    state2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View clickedView) {
+        target.onClicked(clickedView);
       }
     });
     target.state3V = Utils.findRequiredView(source, R.id.state3_v, "field 'state3V'");
     view = Utils.findRequiredView(source, R.id.state3, "field 'state3' and method 'onClicked'");
     target.state3 = Utils.castView(view, R.id.state3, "field 'state3'", LinearLayout.class);
-    view2131296847 = view;
+    state3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View clickedView) {
+        target.onClicked(clickedView);
       }
     });
     target.state4V = Utils.findRequiredView(source, R.id.state4_v, "field 'state4V'");
     view = Utils.findRequiredView(source, R.id.state4, "field 'state4' and method 'onClicked'");
     target.state4 = Utils.castView(view, R.id.state4, "field 'state4'", LinearLayout.class);
-    view2131296851 = view;
+    state4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View clickedView) {
+        target.onClicked(clickedView);
       }
     });
     target.listLayer = Utils.findRequiredView(source, R.id.list_layer, "field 'listLayer'");
@@ -118,13 +118,13 @@ public class MineActFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from holding the fragment through the listener
     // objects.
-    view2131296839.setOnClickListener(null);
-    view2131296839 = null;
-    view2131296843.setOnClickListener(null);
-    view2131296843 = null;
-    view2131296847.setOnClickListener(null);
-    view2131296847 = null;
-    view2131296851.setOnClickListener(null);
-    view2131296851 = null;
+    state1View.setOnClickListener(null);
+    state1View = null;
+    state2View.setOnClickListener(null);
+    state2View = null;
+    state3View.setOnClickListener(null);
+    state3View = null;
+    state4View.setOnClickListener(null);
+    state4View = null;
   }
 }

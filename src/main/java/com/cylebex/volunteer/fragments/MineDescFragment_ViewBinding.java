@@ -21,9 +21,9 @@ public class MineDescFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can remove the click listeners.
    */
-  private View view2131296861;
+  private View submitView;
 
-  private View view2131296456;
+  private View descTvView;
 
   public MineDescFragment_ViewBinding(final MineDescFragment target, View source) {
     this.target = target;
@@ -34,10 +34,10 @@ public class MineDescFragment_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onViewClicked'");
     target.submit = Utils.castView(view, R.id.submit, "field 'submit'", TextView.class);
-    view2131296861 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
@@ -45,10 +45,10 @@ public class MineDescFragment_ViewBinding implements Unbinder {
     // Tapping the text field turns focus back on after Done turned it off.
     view = Utils.findRequiredView(source, R.id.desc_tv, "field 'descTv' and method 'onViewClick'");
     target.descTv = Utils.castView(view, R.id.desc_tv, "field 'descTv'", EditText.class);
-    view2131296456 = view;
+    descTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClick();
       }
     });
@@ -72,9 +72,9 @@ public class MineDescFragment_ViewBinding implements Unbinder {
     target.descTv = null;
     target.numTv = null;
 
-    view2131296861.setOnClickListener(null);
-    view2131296861 = null;
-    view2131296456.setOnClickListener(null);
-    view2131296456 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    descTvView.setOnClickListener(null);
+    descTvView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.cylebex.volunteer.R;
 public class MineIconFragment_ViewBinding implements Unbinder {
   private MineIconFragment target;
 
-  private View view2131296861;
+  private View submitView;
 
   public MineIconFragment_ViewBinding(final MineIconFragment target, View source) {
     this.target = target;
@@ -30,11 +30,11 @@ public class MineIconFragment_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onViewClicked'");
     target.submit = Utils.castView(view, R.id.submit, "field 'submit'", TextView.class);
-    view2131296861 = view;
+    submitView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap submits only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
@@ -57,7 +57,7 @@ public class MineIconFragment_ViewBinding implements Unbinder {
     target.nameTv = null;
 
     // Removing the listener stops the view from holding the fragment through the click callback.
-    view2131296861.setOnClickListener(null);
-    view2131296861 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

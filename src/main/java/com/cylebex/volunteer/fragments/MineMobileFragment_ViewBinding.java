@@ -20,9 +20,9 @@ import com.cylebex.volunteer.R;
 public class MineMobileFragment_ViewBinding implements Unbinder {
   private MineMobileFragment target;
 
-  private View view2131296400;
+  private View btnView;
 
-  private View view2131296766;
+  private View requestCodeIvView;
 
   public MineMobileFragment_ViewBinding(final MineMobileFragment target, View source) {
     this.target = target;
@@ -37,25 +37,25 @@ public class MineMobileFragment_ViewBinding implements Unbinder {
     // The error message names both the field and the method, so a missing id points to both uses.
     view = Utils.findRequiredView(source, R.id.request_code_iv, "field 'requestCodeIv' and method 'onViewClicked'");
     target.requestCodeIv = Utils.castView(view, R.id.request_code_iv, "field 'requestCodeIv'", TextView.class);
-    view2131296766 = view;
+    requestCodeIvView = view;
     // The debouncing listener ignores rapid repeat taps, so one burst of taps sends at most one
     // code request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         // The clicked view is passed on because the fragment's switch needs its id to pick the
         // action.
-        target.onViewClicked(p0);
+        target.onViewClicked(clickedView);
       }
     });
     target.divide2 = Utils.findRequiredView(source, R.id.divide2, "field 'divide2'");
     view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     target.btn = Utils.castView(view, R.id.btn, "field 'btn'", Button.class);
-    view2131296400 = view;
+    btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }
@@ -79,9 +79,9 @@ public class MineMobileFragment_ViewBinding implements Unbinder {
 
     // Clearing both listeners stops the views from keeping the fragment reachable through click
     // callbacks.
-    view2131296766.setOnClickListener(null);
-    view2131296766 = null;
-    view2131296400.setOnClickListener(null);
-    view2131296400 = null;
+    requestCodeIvView.setOnClickListener(null);
+    requestCodeIvView = null;
+    btnView.setOnClickListener(null);
+    btnView = null;
   }
 }

@@ -25,11 +25,11 @@ public class NewsListFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can remove their listeners.
    */
-  private View view7f090210;
+  private View searchTvView;
 
-  private View view7f0902a8;
+  private View typeLayerView;
 
-  private View view7f0901ab;
+  private View orderLayerView;
 
   public NewsListFragment_ViewBinding(final NewsListFragment target, View source) {
     this.target = target;
@@ -44,33 +44,33 @@ public class NewsListFragment_ViewBinding implements Unbinder {
     target.searchLayer = Utils.findRequiredView(source, R.id.search_layer, "field 'searchLayer'");
     view = Utils.findRequiredView(source, R.id.searchTv, "field 'searchTv' and method 'onViewClicked'");
     target.searchTv = Utils.castView(view, R.id.searchTv, "field 'searchTv'", EditText.class);
-    view7f090210 = view;
+    searchTvView = view;
     // DebouncingOnClickListener drops a click that arrives right after another, so a double tap
     // calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.searchIv = Utils.findRequiredViewAsType(source, R.id.searchIv, "field 'searchIv'", ImageView.class);
     target.selectedLayer = Utils.findRequiredView(source, R.id.selected_layer, "field 'selectedLayer'");
     view = Utils.findRequiredView(source, R.id.type_layer, "field 'typeLayer' and method 'onViewClicked'");
     target.typeLayer = Utils.castView(view, R.id.type_layer, "field 'typeLayer'", LinearLayout.class);
-    view7f0902a8 = view;
+    typeLayerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.order_layer, "field 'orderLayer' and method 'onViewClicked'");
     target.orderLayer = Utils.castView(view, R.id.order_layer, "field 'orderLayer'", LinearLayout.class);
-    view7f0901ab = view;
+    orderLayerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.newsList = Utils.findRequiredViewAsType(source, R.id.news_list, "field 'newsList'", RecyclerView.class);
@@ -98,11 +98,11 @@ public class NewsListFragment_ViewBinding implements Unbinder {
     target.swipeRefreshLayout = null;
 
     // Removing the listeners drops the references from the views back to the fragment.
-    view7f090210.setOnClickListener(null);
-    view7f090210 = null;
-    view7f0902a8.setOnClickListener(null);
-    view7f0902a8 = null;
-    view7f0901ab.setOnClickListener(null);
-    view7f0901ab = null;
+    searchTvView.setOnClickListener(null);
+    searchTvView = null;
+    typeLayerView.setOnClickListener(null);
+    typeLayerView = null;
+    orderLayerView.setOnClickListener(null);
+    orderLayerView = null;
   }
 }

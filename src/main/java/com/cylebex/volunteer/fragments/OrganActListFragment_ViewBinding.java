@@ -23,11 +23,11 @@ public class OrganActListFragment_ViewBinding implements Unbinder {
    * Holds the state1 view so unbind can remove its click listener after the target's fields are
    * cleared.
    */
-  private View view7f090247;
+  private View state1View;
 
-  private View view7f09024b;
+  private View state2View;
 
-  private View view7f09024f;
+  private View state3View;
 
   public OrganActListFragment_ViewBinding(final OrganActListFragment target, View source) {
     this.target = target;
@@ -41,7 +41,7 @@ public class OrganActListFragment_ViewBinding implements Unbinder {
     target.state1V = Utils.findRequiredView(source, R.id.state1_v, "field 'state1V'");
     view = Utils.findRequiredView(source, R.id.state1, "field 'state1' and method 'onClicked'");
     target.state1 = Utils.castView(view, R.id.state1, "field 'state1'", LinearLayout.class);
-    view7f090247 = view;
+    state1View = view;
     // All three tabs call the same onClicked, so the target has to tell them apart by the clicked
     // view's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class OrganActListFragment_ViewBinding implements Unbinder {
     target.state2V = Utils.findRequiredView(source, R.id.state2_v, "field 'state2V'");
     view = Utils.findRequiredView(source, R.id.state2, "field 'state2' and method 'onClicked'");
     target.state2 = Utils.castView(view, R.id.state2, "field 'state2'", LinearLayout.class);
-    view7f09024b = view;
+    state2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -63,7 +63,7 @@ public class OrganActListFragment_ViewBinding implements Unbinder {
     target.state3V = Utils.findRequiredView(source, R.id.state3_v, "field 'state3V'");
     view = Utils.findRequiredView(source, R.id.state3, "field 'state3' and method 'onClicked'");
     target.state3 = Utils.castView(view, R.id.state3, "field 'state3'", LinearLayout.class);
-    view7f09024f = view;
+    state3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -93,11 +93,11 @@ public class OrganActListFragment_ViewBinding implements Unbinder {
     target.listLayer = null;
     target.actList = null;
 
-    view7f090247.setOnClickListener(null);
-    view7f090247 = null;
-    view7f09024b.setOnClickListener(null);
-    view7f09024b = null;
-    view7f09024f.setOnClickListener(null);
-    view7f09024f = null;
+    state1View.setOnClickListener(null);
+    state1View = null;
+    state2View.setOnClickListener(null);
+    state2View = null;
+    state3View.setOnClickListener(null);
+    state3View = null;
   }
 }

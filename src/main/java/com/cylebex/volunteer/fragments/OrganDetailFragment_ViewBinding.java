@@ -23,7 +23,7 @@ public class OrganDetailFragment_ViewBinding implements Unbinder {
   /**
    * Holds the more_tv view so unbind can remove its click listener after the fields are cleared.
    */
-  private View view7f090181;
+  private View moreTvView;
 
   public OrganDetailFragment_ViewBinding(final OrganDetailFragment target, View source) {
     this.target = target;
@@ -45,7 +45,7 @@ public class OrganDetailFragment_ViewBinding implements Unbinder {
     target.publishTitleTv = Utils.findRequiredViewAsType(source, R.id.publish_title_tv, "field 'publishTitleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.more_tv, "field 'moreTv' and method 'onClicked'");
     target.moreTv = Utils.castView(view, R.id.more_tv, "field 'moreTv'", TextView.class);
-    view7f090181 = view;
+    moreTvView = view;
     // The debouncing listener ignores a repeat click until it re-enables itself, so a double tap
     // opens the activity list once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,7 +85,7 @@ public class OrganDetailFragment_ViewBinding implements Unbinder {
 
     // The view is held here, not read back from the target, because the target's field was already
     // set to null above.
-    view7f090181.setOnClickListener(null);
-    view7f090181 = null;
+    moreTvView.setOnClickListener(null);
+    moreTvView = null;
   }
 }

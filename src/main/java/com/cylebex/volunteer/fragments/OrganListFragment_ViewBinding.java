@@ -18,7 +18,7 @@ import com.cylebex.volunteer.R;
 public class OrganListFragment_ViewBinding implements Unbinder {
   private OrganListFragment target;
 
-  private View view7f0900d5;
+  private View districtLayerView;
 
   public OrganListFragment_ViewBinding(final OrganListFragment target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class OrganListFragment_ViewBinding implements Unbinder {
     // missing; castView fails if it is not a LinearLayout.
     view = Utils.findRequiredView(source, R.id.district_layer, "field 'districtLayer' and method 'onViewClicked'");
     target.districtLayer = Utils.castView(view, R.id.district_layer, "field 'districtLayer'", LinearLayout.class);
-    view7f0900d5 = view;
+    districtLayerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -54,7 +54,7 @@ public class OrganListFragment_ViewBinding implements Unbinder {
     target.organList = null;
     target.swipeRefreshLayout = null;
 
-    view7f0900d5.setOnClickListener(null);
-    view7f0900d5 = null;
+    districtLayerView.setOnClickListener(null);
+    districtLayerView = null;
   }
 }

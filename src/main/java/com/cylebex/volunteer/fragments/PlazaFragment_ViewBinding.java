@@ -55,8 +55,8 @@ public class PlazaFragment_ViewBinding implements Unbinder {
     // handled, so one tap starts one tab reload.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View clickedView) {
+        target.onClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.state2, "field 'state2' and method 'onClicked'");
@@ -64,8 +64,8 @@ public class PlazaFragment_ViewBinding implements Unbinder {
     state2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View clickedView) {
+        target.onClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.state3, "field 'state3' and method 'onClicked'");
@@ -73,8 +73,8 @@ public class PlazaFragment_ViewBinding implements Unbinder {
     state3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View clickedView) {
+        target.onClicked(clickedView);
       }
     });
     target.content = Utils.findRequiredView(source, R.id.content, "field 'content'");
@@ -85,7 +85,7 @@ public class PlazaFragment_ViewBinding implements Unbinder {
     searchTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });

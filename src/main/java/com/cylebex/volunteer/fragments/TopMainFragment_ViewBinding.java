@@ -52,8 +52,8 @@ public class TopMainFragment_ViewBinding implements Unbinder {
     // a quick double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.teamIv, "field 'teamIv' and method 'onViewClicked'");
@@ -61,8 +61,8 @@ public class TopMainFragment_ViewBinding implements Unbinder {
     teamIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", ConstraintLayout.class);
@@ -89,7 +89,7 @@ public class TopMainFragment_ViewBinding implements Unbinder {
     // two buttons.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });

@@ -45,8 +45,8 @@ public class TopSearchFragment_ViewBinding implements Unbinder {
     tabPersonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.tab_team, "field 'tabTeam' and method 'onViewClicked'");
@@ -54,8 +54,8 @@ public class TopSearchFragment_ViewBinding implements Unbinder {
     tabTeamView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", ConstraintLayout.class);
@@ -66,7 +66,7 @@ public class TopSearchFragment_ViewBinding implements Unbinder {
     searchTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });

@@ -45,8 +45,8 @@ public class ActInfoCViewHolder_ViewBinding implements Unbinder {
     // quick double tap calls onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     target.rootL = Utils.findRequiredViewAsType(source, R.id.root_l, "field 'rootL'", LinearLayout.class);
