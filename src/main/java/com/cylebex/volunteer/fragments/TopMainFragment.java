@@ -524,9 +524,9 @@ public class TopMainFragment extends BaseFragment {
         return R.layout.fragment_top_backup;
     }
 
-    @OnClick(R.id.searchIv)
+    @OnClick(R.id.searchTv)
     public void onViewClicked() {
-        // Tapping the search icon opens the separate search fragment. The keyboard search action
+        // Tapping the search field opens the separate search fragment. The keyboard search action
         // above filters this list in place.
         switchFragment(TopSearchFragment.getInstance(), false);
     }
