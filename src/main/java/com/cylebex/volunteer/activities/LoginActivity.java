@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity {
         if (mHandler == null) {
             mHandler = new WeakHandler(this) {
                 @Override
-                public void handleMessageWhenService(Message msg, Object owner) {
+                public void handleMessageWhenService(Message msg, Object host) {
                     switch (msg.what) {
                         case MSG_CODE_TIMEOUT:
                             Toast.makeText(LoginActivity.this,"请检查网络,稍候重试.",Toast.LENGTH_SHORT).show();

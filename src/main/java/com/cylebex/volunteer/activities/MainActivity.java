@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity implements FragmentStatusListener
         if (mHandler == null) {
             mHandler = new WeakHandler(this) {
                 @Override
-                public void handleMessageWhenService(Message msg, Object UI) {
+                public void handleMessageWhenService(Message msg, Object host) {
                     switch (msg.what) {
                         case MSG_CODE_TIMEOUT: {
                             Toast.makeText(MainActivity.this, "请检查网络,稍候重试." , Toast.LENGTH_SHORT).show();

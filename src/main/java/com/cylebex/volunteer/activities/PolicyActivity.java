@@ -68,7 +68,7 @@ public class PolicyActivity extends BaseActivity {
         if (mHandler == null) {
             mHandler = new WeakHandler(this) {
                 @Override
-                public void handleMessageWhenService(Message msg, Object obj) {
+                public void handleMessageWhenService(Message msg, Object host) {
                     switch (msg.what) {
                         case MSG_CODE_SHOW_DIALOG:
                             // content arrived, cancel the pending timeout

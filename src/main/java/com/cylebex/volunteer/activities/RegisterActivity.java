@@ -118,7 +118,7 @@ public class RegisterActivity extends BaseActivity {
         if (mHandler == null) {
             mHandler = new WeakHandler(RegisterActivity.this) {
                 @Override
-                public void handleMessageWhenService(Message msg, Object service) {
+                public void handleMessageWhenService(Message msg, Object host) {
                     switch (msg.what) {
                         case MSG_CODE_TIMEOUT: // 超时处理
                             Toast.makeText(RegisterActivity.this, "请检查网络,稍候重试.", Toast.LENGTH_SHORT).show();
