@@ -184,7 +184,7 @@ public class ActMainFragment extends BaseFragment {
               // with nextPage 3 gives 3; on the last page, nextPage 0 gives max(3, 1) = 3, so
               // another request asks for page 3 again.
               int nextPage = pageInfo.getNextPage();
-              Log.d(TAG, "actList onNext pageInfo:" + pageInfo.toString2());
+              Log.d(TAG, "actList onNext pageInfo:" + pageInfo.toSummaryString());
               // the page number never goes backwards
               page = Math.max(page, nextPage == 0 ? 1 : nextPage);
               Log.d(TAG,"onNext pageInfo:"+pageInfo);

@@ -109,7 +109,7 @@ public class AssociationListFragment extends BaseFragment {
                     PageInfo pageInfo = response.data.getPageInfo();
                     int nextPage = pageInfo.getNextPage();
 
-                    Log.d(TAG, "associationList onNext pageInfo:" + pageInfo.toString2());
+                    Log.d(TAG, "associationList onNext pageInfo:" + pageInfo.toSummaryString());
 
                     // A reported next page of 0 counts as 1, so the max below never sets page to
                     // 0.

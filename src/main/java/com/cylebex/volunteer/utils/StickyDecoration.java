@@ -26,7 +26,7 @@ public class StickyDecoration extends RecyclerView.ItemDecoration {
     private static final String TAG = StickyDecoration.class.getSimpleName();
     int mHeight = 120;
     private StickyListener listener;
-    private Paint mGroutPaint = new Paint();
+    private Paint mGroupPaint = new Paint();
     private Object object;
 
     public StickyListener getListener() {

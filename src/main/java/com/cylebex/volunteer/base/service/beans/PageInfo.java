@@ -42,7 +42,7 @@ public class PageInfo<T> implements Serializable {
     /**
      * The paging fields without the rows.
      */
-    public String toString2() {
+    public String toSummaryString() {
         return "{" +
                 "\"pageNum\":" + pageNum +
                 ",\"pageSize\":" + pageSize +
