@@ -211,8 +211,7 @@ public class OrganListFragment extends BaseFragment {
 
     @OnClick(R.id.district_layer)
     public void onViewClicked(View view) {
-        Iterator iterator = null;
-        String str = null;
+        Iterator<ConfigBean> iterator = null;
         // This local list of area names hides the organization list field inside this method.
         List<String> list = new ArrayList<>();
         switch (view.getId()){
@@ -220,10 +219,9 @@ public class OrganListFragment extends BaseFragment {
                 //获取所有区域配置
                 list.add("不限");
                 for (iterator = actAreas.iterator();iterator.hasNext();){
-                    String value = ((ConfigBean)iterator.next()).getConfigItemValue();
+                    String value = iterator.next().getConfigItemValue();
                     // A missing value shows as the text "null" instead of throwing.
-                    str = ""+value;
-                    list.add(str);
+                    list.add(""+value);
                 }
                 // Before the area request returns, only "不限" is in the list, so nothing opens.
                 if (list.size()>1)
